@@ -1,0 +1,65 @@
+package app.quiz;
+
+import android.app.Activity;
+import android.view.animation.Animation;
+import android.widget.ImageButton;
+
+import com.dorlerel.edukasi.NumberKuis;
+import w3.AnswerListener;
+
+public class NumberAnimListener implements Animation.AnimationListener
+{
+	private AnswerListener callback;
+	private ImageButton button;
+	private Object tag;
+	private ItemSelection host;
+	private Activity activity;
+	private boolean correct=false;
+	
+	public void onAnimationStart(Animation arg0) {
+	}
+	
+	public void onAnimationRepeat(Animation arg0) {
+	}
+	
+	public void onAnimationEnd(Animation arg0) {
+		// The result is reported only once the flip animation has ended.
+		callback.onAnswer(correct);	
+	}
+	
+	
+	public NumberAnimListener(ImageButton btnAnswer, ItemSelection selection, Activity activity)
+	{
+		button=btnAnswer;
+		tag =btnAnswer.getTag();
+		host=selection;
+		// Throws ClassCastException unless the activity is this package's NumberKuis.
+		callback=(NumberKuis) activity;
+		this.activity=activity;
+	}
+	
+	public void checkAnswer ()
+	{
+		int id = host.getFirstItem().getNumber();
+		
+		// A button with no tag never counts as correct, but it still flips.
+		if(tag != null)
+		{
+			// The tag must be an Integer; any other type throws ClassCastException.
+			if(  ((Integer)tag).intValue() == id   ) 
+			{
+				correct = true;
+				QuizUtils.onCorrect(activity);
+			}
+			else
+				QuizUtils.onWrong(activity);
+		}
+				
+		FlipAnimation anim = new FlipAnimation(activity, correct, button, button);
+		anim.setAnimationListener(this);
+		button.startAnimation(anim);
+		
+	}
+	
+
+}

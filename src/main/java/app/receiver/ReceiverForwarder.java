@@ -1,0 +1,21 @@
+package app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Registered in place of the hub itself; every broadcast received is passed straight to the owning
+ * hub's handleReceive.
+ */
+final class ReceiverForwarder extends BroadcastReceiver {
+	final BroadcastHub owner;
+
+	ReceiverForwarder(BroadcastHub receiver) {
+		owner = receiver;
+	}
+
+	public final void onReceive(Context paramContext, Intent paramIntent) {
+		owner.handleReceive(paramContext, paramIntent);
+	}
+}

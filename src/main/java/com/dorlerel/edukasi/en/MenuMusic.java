@@ -1,0 +1,87 @@
+package com.dorlerel.edukasi.en;
+
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ads.AdsActivity3;
+
+import com.dorlerel.edukasi.R;
+
+import app.quiz.MusicItems;
+
+/**
+ * Music submenu: the learn, test and quiz buttons each open their own screen.
+ */
+public class MenuMusic extends AdsActivity3 implements View.OnClickListener{
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ensubmenu);
+        initRemoteConfig();
+        fetchRemoteConfig();
+    	setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		
+    	ImageView btnLearn = (ImageView) findViewById(R.id.learn);
+		ImageView btnTest = (ImageView) findViewById(R.id.test);
+		ImageView btnQuiz = (ImageView) findViewById(R.id.quiz);
+				
+		btnLearn.setOnClickListener(this);
+		btnTest.setOnClickListener(this);
+		btnQuiz.setOnClickListener(this);
+		
+		// Data is filled on a separate thread so the menu appears immediately. Nothing waits for
+		// it, so a screen can open before it completes.
+		new Thread(new Runnable() {
+		    @Override
+		    public void run() {
+		    	preloadAssets();
+		    }
+		}).start();
+	}
+	
+	@Override public void onBackPressed() {
+		removeIronSource();		
+	    super.onBackPressed();		
+    	// Back always returns to the main menu, reusing one already in the task.
+    	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
+    	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+   		MenuMusic.this.finish();
+    	startActivity(i);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+	
+	public void preloadAssets() {		
+		MusicItems.populate();
+	}
+		
+	@Override
+	public void onClick(View v) {
+		removeIronSource();
+	    switch(v.getId()) {
+		    case R.id.learn:
+			    startActivity(new Intent(MenuMusic.this, MusicLearn.class));
+			    break;
+		    case R.id.test:
+	    		startActivity(new Intent(MenuMusic.this, MusicTest.class));
+		    	break;
+		    case R.id.quiz:
+		    	Intent showQuiz = new Intent(getApplicationContext(), MusicKuis.class);
+		    	// A static field, written before startActivity, and it keeps 10 until something
+		    	// changes it.
+		    	MusicKuis.questionCount = 10;
+		    	showQuiz.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		    	startActivity(showQuiz);
+		        break;			    		
+	    }
+	}	
+	    
+}

@@ -1,0 +1,81 @@
+package com.dorlerel.edukasi.en;
+
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ads.AdsActivity3;
+
+import com.dorlerel.edukasi.R;
+
+import app.quiz.ShapeItems;
+
+/**
+ * Shape submenu: the learn, test and quiz buttons each open their own screen.
+ */
+public class MenuShape extends AdsActivity3 implements View.OnClickListener{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	    setContentView(R.layout.ensubmenu);
+        initRemoteConfig();
+        fetchRemoteConfig();
+    	setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+
+		ImageView btnLearn = (ImageView) findViewById(R.id.learn);
+		ImageView btnTest = (ImageView) findViewById(R.id.test);
+		ImageView btnQuiz = (ImageView) findViewById(R.id.quiz);
+				
+		btnLearn.setOnClickListener(this);
+		btnTest.setOnClickListener(this);
+		btnQuiz.setOnClickListener(this);
+
+		// Shape data is filled off the main thread so the menu shows at once. No tap waits for it
+		// to finish.
+		new Thread(new Runnable() {
+		    @Override
+		    public void run() {
+		    	preloadAssets();
+		    }
+		}).start();
+	}
+
+	@Override public void onBackPressed() {
+		removeIronSource();		
+	    super.onBackPressed();		
+    	// Back always returns to the main menu, reusing one already in the task.
+    	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
+    	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+   		MenuShape.this.finish();
+    	startActivity(i);
+	}
+	
+	public void preloadAssets() {		
+		ShapeItems.populate();
+	}
+	
+	@Override
+	public void onClick(View v) {
+		removeIronSource();
+	    switch(v.getId()) {
+		    case R.id.learn:
+			    startActivity(new Intent(MenuShape.this, ShapeLearn.class));
+			    break;
+		    case R.id.test:
+	    		startActivity(new Intent(MenuShape.this, ShapeTest.class));
+	    		break;
+		    case R.id.quiz:
+		    	Intent showQuiz = new Intent(getApplicationContext(), ShapeKuis.class);
+		    	// A static value, written before startActivity, and it keeps 9 until changed
+		    	// elsewhere.
+		    	ShapeKuis.totalQuestions = 9;
+		    	showQuiz.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		    	startActivity(showQuiz);
+		        break;			    		
+	    }
+	}	    
+}
