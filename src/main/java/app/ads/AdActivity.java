@@ -393,7 +393,7 @@ public class AdActivity extends Activity {
     public void fetchRemoteConfig(){
         // Binding the listener to this activity ties its lifetime to the activity's lifecycle. A
         // result that arrives after the activity stops is not logged.
-        remoteConfig.d().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
@@ -409,10 +409,10 @@ public class AdActivity extends Activity {
     public void initRemoteConfig(){
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .d(3600)
+                .setMinimumFetchIntervalInSeconds(3600)
                 .build();
-        remoteConfig.o(configSettings);
-        remoteConfig.p(R.xml.defaults);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.defaults);
     }
 
     public void maybeShowInterstitialEvery3(){

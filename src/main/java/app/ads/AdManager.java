@@ -40,7 +40,7 @@ public class AdManager {
     }
 
     private void fetchRemoteConfig() {
-        remoteConfig.d()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         Log.d("FirebaseRemoteConfig", "Config params updated: " + task.getResult().booleanValue());
@@ -51,7 +51,7 @@ public class AdManager {
     private void setupRemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .d(3600L)
+                .setMinimumFetchIntervalInSeconds(3600L)
                 .build();
         remoteConfig.setConfigSettingsAsync(configSettings);
         remoteConfig.setDefaultsAsync(R.xml.defaults);

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.view.animation.Animation;
 import android.widget.ImageButton;
 
-import com.dorlerel.edukasi.en.AnimalKuis;
-import callback.AnswerListener;
+import w3.AnswerListener;
 
 /**
  * Judges one tapped button, plays the flip, then reports the result.
@@ -24,8 +23,8 @@ public class AnswerFeedbackListener implements Animation.AnimationListener {
         // The tag is read only once, so later changes to it are ignored.
         tag = this.button.getTag();
         this.question = question;
-        // context must be an AnimalKuis, or this cast throws.
-        quiz = (AnimalKuis) context;
+        // context must be an AnswerListener, or this cast throws.
+        quiz = (AnswerListener) context;
         this.activity = context;
     }
 

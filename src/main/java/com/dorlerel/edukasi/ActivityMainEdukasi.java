@@ -20,15 +20,15 @@ import com.dorlerel.edukasi.en.EnMainMenu;
 import com.dorlerel.edukasi.en.MenuMusic;
 
 import app.ads.AdManager;
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 import grid.GridAdapter;
 import grid.GridItem;
-import setup.AppSetup;
+import startup.AppInitializer;
 
 import java.util.ArrayList;
 
-public class ActivityMainEdukasi extends AdsActivity implements View.OnClickListener
+public class ActivityMainEdukasi extends AdActivity implements View.OnClickListener
 {	
 
 	ImageView writeButton,memoryButton,mewarnaiButton,pianoButton,suaraButton,bubbleButton,candiesButton;
@@ -46,17 +46,17 @@ public class ActivityMainEdukasi extends AdsActivity implements View.OnClickList
 
 
 	/**
-	 * Only the "iron" network needs an SDK call here. initNetwork must be non-null by now, because
+	 * Only the "iron" network needs an SDK call here. adSdk must be non-null by now, because
 	 * equals is called on it.
 	 */
 	private void initAds() {
-		if (initNetwork.equals("admob")) {
+		if (adSdk.equals("admob")) {
 			// nothing to set up here for this network
-		}else if (initNetwork.equals("iron")) {
+		}else if (adSdk.equals("iron")) {
 			// Ironsource Ads Init
 			IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.INTERSTITIAL,
 					IronSource.AD_UNIT.BANNER);
-		}else if (initNetwork.equals("applovin")) {
+		}else if (adSdk.equals("applovin")) {
 			// nothing to set up here for this network
 		}
 	}
@@ -64,12 +64,12 @@ public class ActivityMainEdukasi extends AdsActivity implements View.OnClickList
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Order here: AppSetup.init, then the ad setup and interstitial load, before any view is
+		// Order here: AppInitializer.initialize, then the ad setup and interstitial load, before any view is
 		// looked up.
 		setContentView(R.layout.activitymainedukasi);
-		AppSetup.init(this);
-		setupAds();	
-		loadInterstitialAd();
+		AppInitializer.initialize(this);
+		initRemoteConfig();	
+		loadInterstitial();
 		adManager = new AdManager(this);
 		initAds();
 		 idButton =findViewById(R.id.btnId);
@@ -124,7 +124,7 @@ public class ActivityMainEdukasi extends AdsActivity implements View.OnClickList
 									View view, int position, long l) {
 
 				// Every grid tap shows the interstitial before the chosen screen starts.
-				showInterstitialAd();
+				maybeShowInterstitialEvery4();
 
 				// With CLEAR_TOP, if the target activity is already in the task, the activities
 				// above it are finished and it comes to the front. Only grid launches set this

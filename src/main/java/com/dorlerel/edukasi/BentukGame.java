@@ -7,12 +7,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import app.ads.AdsActivity4;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 
 import java.util.Random;
 
-public class BentukGame extends AdsActivity4 {
+public class BentukGame extends AdActivity {
 
 	MediaPlayer player;
 	/**
@@ -189,8 +189,8 @@ public class BentukGame extends AdsActivity4 {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bentuknama);
-		initAds();
-		loadAds();
+		initRemoteConfig();
+		fetchRemoteConfig();
 
 		// The volume keys adjust the notification stream while this screen is shown.
 		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
@@ -202,8 +202,8 @@ public class BentukGame extends AdsActivity4 {
 				pickShape(1);
 			}
 		}, 1000);
-			loadBannerAd();
-			startAdTimer();
+			loadBannerByConfig();
+			loadInterstitial();
 		} 
 
 	@Override
@@ -213,7 +213,7 @@ public class BentukGame extends AdsActivity4 {
 
 	@Override
 	public void onBackPressed() {
-	  showExitAd();
+	  destroyIronBanner();
 		Intent backMenu = new Intent(BentukGame.this, MenuBangun.class);
 		backMenu.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(backMenu);
@@ -244,7 +244,7 @@ public class BentukGame extends AdsActivity4 {
 
 	public void trigger(View v) {
 		
-		countAnswerTap();
+		maybeShowInterstitialEvery4();
 		new ButtonAnimator().pulseView(v);
 		switch (v.getId()) {
 			// The mapping is by view id, not layout order. The pentagon button is shape 8

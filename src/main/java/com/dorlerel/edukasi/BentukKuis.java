@@ -17,8 +17,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import app.ads.AdsActivity4;
-import app.listener.AnswerListener;
+import app.ads.AdActivity;
+import w3.AnswerListener;
 import app.quiz.IndonesianShapeItems;
 import app.quiz.ItemSelection;
 import app.quiz.QuestionPicker;
@@ -30,7 +30,7 @@ import app.quiz.ShapeAnimListener;
  * and three distractors in the other slots. After each answer the options stay locked until the
  * next question loads.
  */
-public class BentukKuis extends AdsActivity4 implements View.OnClickListener, AnswerListener
+public class BentukKuis extends AdActivity implements View.OnClickListener, AnswerListener
 {
 
 	/**
@@ -76,7 +76,7 @@ public class BentukKuis extends AdsActivity4 implements View.OnClickListener, An
 			{
 				score++;
 				playCorrectSound();
-				onCorrectAnswer();
+				maybeShowInterstitialEvery3();
 				QuizUtils.showScore(scoreText,this,score,totalQuestions);
 				showAnswer();
 			}
@@ -153,7 +153,7 @@ public class BentukKuis extends AdsActivity4 implements View.OnClickListener, An
 	{
 		// Returns to MenuBangun after the exit ad. CLEAR_TOP brings an existing MenuBangun forward
 		// and drops the activities above it.
-		showExitAd();
+		destroyIronBanner();
 		Intent intent=new Intent(BentukKuis.this,MenuBangun.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
@@ -218,8 +218,8 @@ public class BentukKuis extends AdsActivity4 implements View.OnClickListener, An
 	{
 		super.onCreate(savedInstanceState);
     setContentView(R.layout.quiz_activity_layout);
-    initScreen();
-    initAdView();
+    initRemoteConfig();
+    fetchRemoteConfig();
     // Views are looked up before loadQuestion below, which writes to all of them.
     subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
     answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
@@ -253,9 +253,9 @@ public class BentukKuis extends AdsActivity4 implements View.OnClickListener, An
 		// This has to run before any sound tap, because playQuestionSound reads currentQuestion.
 		loadQuestion();
 		Log.i("questionset", IndonesianShapeItems.items.size() + "");
-    loadInterstitialAd();
-    loadBannerAd();
-		 loadQuizAds();
+    loadInterstitial();
+    loadBannerByConfig();
+		 loadRewardedAdIfConfigured();
 
 	}
 
@@ -330,7 +330,7 @@ public class BentukKuis extends AdsActivity4 implements View.OnClickListener, An
 
 	public void endQuiz()
 	{
-    showQuizResult();
+    showRewardDialogByConfig();
 	}
 
 	public void scheduleNextQuestion()
@@ -363,21 +363,21 @@ public class BentukKuis extends AdsActivity4 implements View.OnClickListener, An
 		// Built fresh for each question so the last question's distractor slots don't block this
 		// one.
 		List<Integer> usedIndexes = new ArrayList<Integer>();
-		currentQuestion = questionPicker.pickQuestion(IndonesianShapeItems.items);
+		currentQuestion = questionPicker.createQuestion(IndonesianShapeItems.items);
 
 		ImageButton[] answers = new ImageButton[] { optionOne, optionTwo, optionThree, optionFour };
 		// The answer slot is picked first, and nextFreeIndex fills the other three around it.
 		int num = questionPicker.randomInt(0, 3);
 		Log.i("answertag", num + "");
-		answers[num].setImageDrawable(getResources().getDrawable(currentQuestion.getAnswer().getImage()));
+		answers[num].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 		// Only the answer's slot gets a tag here, set to the answer's id.
-		answers[num].setTag(currentQuestion.getAnswer().getId());
-		questionText.setText(currentQuestion.getAnswer().getName() + "");
-		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getAnswer().getQuestionImage()));
-    answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getAnswer().getImage()));
-		answers[nextFreeIndex(usedIndexes, num)].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstDistractor().getImage()));
-		answers[nextFreeIndex(usedIndexes, num)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondDistractor().getImage()));
-		answers[nextFreeIndex(usedIndexes, num)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdDistractor().getImage()));
+		answers[num].setTag(currentQuestion.getFirstItem().getNumber());
+		questionText.setText(currentQuestion.getFirstItem().getName() + "");
+		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
+    answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+		answers[nextFreeIndex(usedIndexes, num)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
+		answers[nextFreeIndex(usedIndexes, num)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
+		answers[nextFreeIndex(usedIndexes, num)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 
     soundButton.startAnimation(shakeAnimation);
     // Hides the reveal views that showAnswer made visible.
@@ -393,7 +393,7 @@ public class BentukKuis extends AdsActivity4 implements View.OnClickListener, An
    */
   private void playQuestionSound()
 	{
-		mediaPlayer = MediaPlayer.create(this, currentQuestion.getAnswer().getSound());
+		mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSound());
 		mediaPlayer.start();
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
 		{

@@ -6,21 +6,21 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ads.AdsActivity4;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 
 /**
  * clicking will play each shape name, according to button.
  */
 
-public class BentukNama extends AdsActivity4
+public class BentukNama extends AdActivity
 {
 	MediaPlayer mediaPlayer;
 
 	@Override
 	public void onBackPressed()
 	{
-		showExitAd();
+		destroyIronBanner();
 		Intent intent=new Intent(BentukNama.this,MenuBangun.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
@@ -33,9 +33,9 @@ public class BentukNama extends AdsActivity4
 	{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.bentuknama);
-		initScreen();
-		initAdView();
-		loadBannerAd();
+		initRemoteConfig();
+		fetchRemoteConfig();
+		loadBannerByConfig();
 		// The hardware volume keys on this screen adjust the notification stream.
 		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
 

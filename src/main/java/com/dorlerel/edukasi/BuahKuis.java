@@ -17,8 +17,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import app.ads.AdsActivity;
-import app.listener.AnswerListener;
+import app.ads.AdActivity;
+import w3.AnswerListener;
 import app.quiz.FruitAnimListener;
 import app.quiz.FruitCatalog;
 import app.quiz.ItemSelection;
@@ -29,7 +29,7 @@ import app.quiz.QuizUtils;
  * Four-option quiz over FruitCatalog.fruits. The answer goes into a random slot and three
  * distractors fill the rest. Options lock after each answer until the next question loads.
  */
-public class BuahKuis extends AdsActivity implements View.OnClickListener,
+public class BuahKuis extends AdActivity implements View.OnClickListener,
 		AnswerListener {
 	/**
 	 * Read by onAnswer as the question count. It stays 0 unless set from outside, and at 0 the
@@ -68,7 +68,7 @@ public class BuahKuis extends AdsActivity implements View.OnClickListener,
 			if (isCorrect) {
 				score++;
 				playCorrectSound();
-				onRightAnswer();
+				maybeShowInterstitialEvery3();
 				QuizUtils.showScore(scoreText, this, score, totalQuestions);
 				showAnswer();
 			} else {
@@ -159,7 +159,7 @@ public void animateToNextQuestion() {
 	}
 
 	public void endQuiz() {
-		showFinalResult();
+		showRewardDialogByConfig();
 	}
 	public boolean isExist(List<Integer> list, int res) {
 		Iterator<Integer> iterator = list.iterator();
@@ -222,25 +222,25 @@ public void animateToNextQuestion() {
 		soundButton.setClickable(true);
 		// New list per question so earlier distractor slots don't carry over.
 		List<Integer> usedIndexes = new ArrayList<Integer>();
-		currentQuestion = questionPicker.pickQuestion(FruitCatalog.fruits);
+		currentQuestion = questionPicker.createQuestion(FruitCatalog.fruits);
 
 		ImageButton[] answers = new ImageButton[] { optionOne, optionTwo, optionThree, optionFour };
 		// Answer slot first; the three distractors take the remaining slots.
 		int num = questionPicker.randomInt(0, 3);
 		Log.i("answertag", num + "");
 		answers[num].setImageDrawable(getResources().getDrawable(
-				currentQuestion.getAnswer().getImage()));
+				currentQuestion.getFirstItem().getImage()));
 		// Only the answer's slot is tagged, with the answer's id.
-		answers[num].setTag(currentQuestion.getAnswer().getId());
-		questionText.setText(currentQuestion.getAnswer().getName() + "");
-		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getAnswer().getQuestionImage()));
-		answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getAnswer().getImage()));
+		answers[num].setTag(currentQuestion.getFirstItem().getNumber());
+		questionText.setText(currentQuestion.getFirstItem().getName() + "");
+		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
+		answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 		answers[nextFreeIndex(usedIndexes, num)].setImageDrawable(getResources().getDrawable(
-				currentQuestion.getFirstDistractor().getImage()));
+				currentQuestion.getSecondItem().getImage()));
 		answers[nextFreeIndex(usedIndexes, num)].setImageDrawable(getResources().getDrawable(
-				currentQuestion.getSecondDistractor().getImage()));
+				currentQuestion.getThirdItem().getImage()));
 		answers[nextFreeIndex(usedIndexes, num)].setImageDrawable(getResources().getDrawable(
-				currentQuestion.getThirdDistractor().getImage()));
+				currentQuestion.getFourthItem().getImage()));
 
 		soundButton.startAnimation(shakeAnimation);
 		// Hides what showAnswer revealed for the previous question.
@@ -280,7 +280,7 @@ public void animateToNextQuestion() {
 
 	@Override
 	public void onBackPressed() {
-		showLeavingAd();
+		destroyIronBanner();
 		super.onBackPressed();
 		// CLEAR_TOP returns to an existing MenuBuah and drops the activities above it;
 		// NO_ANIMATION skips the transition.
@@ -328,11 +328,11 @@ public void animateToNextQuestion() {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quiz_activity_layout);
-		setupScreen();
-		setupAdView();
-		requestBannerAd();
-		requestInterstitialAd();
-		requestQuizAds();
+		initRemoteConfig();
+		fetchRemoteConfig();
+		loadBannerByConfig();
+		loadInterstitial();
+		loadRewardedAdIfConfigured();
 		// All views are found before loadQuestion at the end writes to them.
 		subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
 		answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
@@ -376,7 +376,7 @@ public void animateToNextQuestion() {
 	 * A new MediaPlayer on each call, released when playback completes.
 	 */
 	private void playQuestionSound() {
-		mediaPlayer = MediaPlayer.create(this, currentQuestion.getAnswer().getSound());
+		mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSound());
 		mediaPlayer.start();
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override

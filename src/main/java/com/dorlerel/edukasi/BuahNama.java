@@ -6,10 +6,10 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 
-public class BuahNama extends AdsActivity{
+public class BuahNama extends AdActivity{
 
 	MediaPlayer mediaPlayer;
 	/**
@@ -59,7 +59,7 @@ public class BuahNama extends AdsActivity{
 
         initRemoteConfig();
         fetchRemoteConfig();
-        loadBanner();
+        loadBannerByConfig();
     }
 
     @Override

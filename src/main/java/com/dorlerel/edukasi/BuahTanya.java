@@ -9,10 +9,10 @@ import android.view.View;
 
 import java.util.Random;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 
-public class BuahTanya extends AdsActivity {
+public class BuahTanya extends AdActivity {
 
 	MediaPlayer mediaPlayer;
 	/**
@@ -254,7 +254,7 @@ public class BuahTanya extends AdsActivity {
 
         initRemoteConfig();
         fetchRemoteConfig();
-        loadBanner();
+        loadBannerByConfig();
         loadInterstitial();
 
         // This must be set before the delayed first chooseQuestion call reads it.

@@ -19,14 +19,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 
 /**
  * Tracing screen. The page image DrawingImages.images[pageIndex] is stretched over the view, and
  * the user's strokes are painted onto a bitmap on top of it. The next, prev and play buttons
  * rebuild the view.
  */
-public class DrawingActivity extends AdsActivity implements View.OnClickListener, View.OnTouchListener {
+public class DrawingActivity extends AdActivity implements View.OnClickListener, View.OnTouchListener {
 
 	DrawingView drawingView;
 	private    String  label     = "";
@@ -264,7 +264,7 @@ public class DrawingActivity extends AdsActivity implements View.OnClickListener
         fetchRemoteConfig();
         loadInterstitial();
 
-        loadRewarded();
+        loadRewardedAdIfConfigured();
 		sketchHelper = new SketchHelper(DrawingActivity.this);
 		handler = new Handler();
 		nextButton = ((ImageView) findViewById(R.id.nextId));
@@ -279,7 +279,7 @@ public class DrawingActivity extends AdsActivity implements View.OnClickListener
 			public void onClick(View v) {
 				// Cancelling the remaining timeline keeps the image from reappearing. INVISIBLE
 				// still reserves its layout space.
-				showRewardedByNetwork();
+				showRewardedAd();
 				animatedImage.clearAnimation();
 				animatedImage.setVisibility(View.INVISIBLE);
 				cancelAnimationTasks();

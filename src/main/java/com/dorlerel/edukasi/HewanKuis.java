@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.ads.AdActivity;
-import callback.AnswerListener;
+import w3.AnswerListener;
 import app.quiz.AnimalAnimListener;
 import app.quiz.AnimalCatalog;
 import app.quiz.ItemSelection;
@@ -85,7 +85,7 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 	private void playQuestionSound()
 	{
     	soundPlayer = MediaPlayer.create(this,
-				currentQuestion.getFirstItem().getSoundId());
+				currentQuestion.getFirstItem().getSound());
 		soundPlayer.start();
 
 		soundPlayer.setOnCompletionListener(new OnCompletionListener()
@@ -172,29 +172,29 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 		int position = randomizer.randomInt(0, 3);
 		Log.i("answertag", ""+position);
 		btnArray[position].setImageDrawable(getResources().getDrawable(
-				currentQuestion.getFirstItem().getImageId()));
-		btnArray[position].setTag(currentQuestion.getFirstItem().getAnswerId());
+				currentQuestion.getFirstItem().getImage()));
+		btnArray[position].setTag(currentQuestion.getFirstItem().getNumber());
 
 		questionText.setText(""
-				+ currentQuestion.getFirstItem().getLabel());
+				+ currentQuestion.getFirstItem().getName());
 		questionImage.setImageDrawable(getResources().getDrawable(
-				currentQuestion.getFirstItem().getQuestionImageId()));
+				currentQuestion.getFirstItem().getThumbnail()));
 		answerImage.setImageDrawable(getResources().getDrawable(
-				currentQuestion.getFirstItem().getImageId()));
+				currentQuestion.getFirstItem().getImage()));
 
 		// Same list and same excluded position for all three calls, so the distractors fill
 		// exactly the three remaining buttons.
 		btnArray[pickUniqueRandom(usedElements, position)]
 				.setImageDrawable(getResources().getDrawable(
 						currentQuestion.getSecondItem()
-								.getImageId()));
+								.getImage()));
 		btnArray[pickUniqueRandom(usedElements, position)]
 				.setImageDrawable(getResources().getDrawable(
-						currentQuestion.getThirdItem().getImageId()));
+						currentQuestion.getThirdItem().getImage()));
 		btnArray[pickUniqueRandom(usedElements, position)]
 				.setImageDrawable(getResources().getDrawable(
 						currentQuestion.getFourthItem()
-								.getImageId()));
+								.getImage()));
 
 		 // Hides options, label and question image; the round starts with only the sound prompt
 		 // visible.

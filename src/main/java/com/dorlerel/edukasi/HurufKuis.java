@@ -18,8 +18,7 @@ import app.quiz.LetterAnimListener;
 import app.quiz.LetterCatalog;
 import app.quiz.QuestionPicker;
 import app.quiz.QuizUtils;
-import listener.AnswerListener;
-import listener.ResultListener;
+import w3.AnswerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ import java.util.Random;
  * three get the distractors. Each answer schedules the next question until the question count is
  * reached.
  */
-public class HurufKuis extends AdsActivity2 implements View.OnClickListener,AnswerListener,ResultListener{
+public class HurufKuis extends AdsActivity2 implements View.OnClickListener,AnswerListener{
 	private ImageButton questionImage;
 	private ImageButton answerImage;
     private TextView scoreView;
@@ -47,7 +46,7 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 	private ImageButton soundButton;
 	private ItemSelection currentQuestion;
 	QuestionPicker questionGenerator;
-	private ResultListener answerListener = this;
+	private AnswerListener answerListener = this;
 	LetterCatalog questionHolder = new LetterCatalog();
 
     /**
@@ -69,7 +68,7 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 	 * option. Each call creates a new player, which releases itself when playback completes.
 	 */
 	private void playAnswerSound() {
-		mediaPlayer = MediaPlayer.create(this,currentQuestion.getFirstItem().soundRes());
+		mediaPlayer = MediaPlayer.create(this,currentQuestion.getFirstItem().getSound());
 		mediaPlayer.start();
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			// Acts as a listener for completion of the song.
@@ -154,15 +153,15 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 				optionButton3, optionButton4 };
 		int correctOption = questionGenerator.randomInt(0, 3);
 		Log.i("answertag",""+correctOption);
-		availableOptions[correctOption].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().imageRes()));
+		availableOptions[correctOption].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 		availableOptions[correctOption].setTag(currentQuestion
-				.getFirstItem().tagValue());
-		questionView.setText("" + currentQuestion.getFirstItem().letterText());
-		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().questionImageRes()));
-		answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().imageRes()));
-		availableOptions[pickUniqueIndex(usedIndices,correctOption)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().imageRes()));
-		availableOptions[pickUniqueIndex(usedIndices,correctOption)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().imageRes()));
-		availableOptions[pickUniqueIndex(usedIndices,correctOption)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().imageRes()));
+				.getFirstItem().getNumber());
+		questionView.setText("" + currentQuestion.getFirstItem().getName());
+		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
+		answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+		availableOptions[pickUniqueIndex(usedIndices,correctOption)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
+		availableOptions[pickUniqueIndex(usedIndices,correctOption)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
+		availableOptions[pickUniqueIndex(usedIndices,correctOption)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 		soundButton.startAnimation(shakeAnimation);
 		// Hides the answer view and question image; showCorrectView and showQuestion reveal them
 		// again.

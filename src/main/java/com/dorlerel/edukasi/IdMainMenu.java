@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 import grid.GridAdapter;
 import grid.GridItem;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Main topic menu shown as a grid of nine topics. A tapped cell's position picks the activity to
  * open, so the order of items added in onCreate must match the position branches in onItemClick.
  */
-public class IdMainMenu extends AdsActivity implements View.OnClickListener {
+public class IdMainMenu extends AdActivity implements View.OnClickListener {
 
 	ArrayList<GridItem> items = new ArrayList<GridItem>();
 	TextView titleView;
@@ -56,7 +56,7 @@ public class IdMainMenu extends AdsActivity implements View.OnClickListener {
         initRemoteConfig();
         fetchRemoteConfig(); // Langsung fetch data saat activity dibuat
 
-		loadBanner();
+		loadBannerByConfig();
 		
 		titleView = (TextView)  findViewById(R.id.judulmenu);
 		titleView.setText("GAME EDUKASI ANAK");

@@ -218,8 +218,8 @@ public class MemoMain extends MemoBaseActivity implements MemoGame.MemoGameListe
 		super.onCreate(savedInstanceState); 
 		initRemoteConfig();  
 		fetchRemoteConfig(); 
-		loadBanner();
 		setUpLayout();
+		loadBannerByConfig();
 		refreshLabel();
 		// Prefs must be initialised before setUpGame, which reads Prefs.getInstance(). onPause and
 		// onResume also rely on Prefs and memoGame being set here.

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ads.AdManager;
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 import grid.GridAdapter;
 import grid.GridItem;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Home menu. Its icon buttons use onClick, and a second set of games sits in a grid whose
  * positions map to activities in onItemClick.
  */
-public class MenuDepan extends AdsActivity implements View.OnClickListener {
+public class MenuDepan extends AdActivity implements View.OnClickListener {
 
 	ImageView btnId, btnEn, btnMemo, btnTulis, btnMewarnai, btnShare, btnRate, btnMore, btnPiano, btnSuara, btnBubble, btnCandies;
 	long lastClickTime = 0L;
@@ -146,18 +146,18 @@ public class MenuDepan extends AdsActivity implements View.OnClickListener {
 	AdManager adManager;
 
 	/**
-	 * Acts on initNetwork as it stands when onCreate reaches this call. For "admob" or any
+	 * Acts on adSdk as it stands when onCreate reaches this call. For "admob" or any
 	 * unlisted value nothing is initialised. For "iron", IronSource starts with rewarded video,
 	 * interstitial and banner units. For "applovin" nothing is done yet.
 	 */
 	private void setupIronSource() {
 	    // Kondisikan untuk Initialize Iron hanya jika diminta dari Adsactivity
-	    if (!initNetwork.equals("admob")) {
-	        if (initNetwork.equals("iron")) {
+	    if (!adSdk.equals("admob")) {
+	        if (adSdk.equals("iron")) {
 	            IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO,
 	                            IronSource.AD_UNIT.INTERSTITIAL,
 	                            IronSource.AD_UNIT.BANNER);
-	        } else if (initNetwork.equals("applovin")) {
+	        } else if (adSdk.equals("applovin")) {
 	        }
 	    }
 	}

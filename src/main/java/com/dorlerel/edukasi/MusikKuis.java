@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.ads.AdsActivity3;
-import answer.AnswerListener;
+import w3.AnswerListener;
 import app.quiz.InstrumentCatalog;
 import app.quiz.ItemSelection;
 import app.quiz.MusikAnimListener;
@@ -74,7 +74,7 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
      */
     private void playSound()
     {
-        mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSoundRes());
+        mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSound());
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
@@ -146,28 +146,28 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
         int answerTag = questionGenerator.randomInt(0, 3);
         Log.i("answertag", answerTag + "");
 
-        options[answerTag].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getIconRes()));
+        options[answerTag].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
         // Only the correct slot gets its tag set here; the answer check is given the button and
         // currentQuestion.
-        options[answerTag].setTag(currentQuestion.getFirstItem().getId());
-        questionText.setText(currentQuestion.getFirstItem().getTitle() + "");
+        options[answerTag].setTag(currentQuestion.getFirstItem().getNumber());
+        questionText.setText(currentQuestion.getFirstItem().getName() + "");
 
         // Both images are loaded now while hidden. scheduleNextQuestion shows questImage, and
         // showQuestionView shows questImage1.
-        questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getQuestionImageRes()));
-        questImage1.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getIconRes()));
+        questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
+        questImage1.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
         // The three calls share specialAnswers, so each wrong item lands in a different slot.
         // Together with answerTag, the four slots are all used once.
         int answerTag2 = pickUniqueAnswer(specialAnswers, answerTag);
 
-        options[answerTag2].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getIconRes()));
+        options[answerTag2].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
         int answerTag3 = pickUniqueAnswer(specialAnswers, answerTag);
 
-        options[answerTag3].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getIconRes()));
+        options[answerTag3].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
         int answerTag4 = pickUniqueAnswer(specialAnswers, answerTag);
 
-        options[answerTag4].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getIconRes()));
+        options[answerTag4].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 
         soundButton.startAnimation(shakeAnimation);
         questionLayout2.setVisibility(View.GONE);

@@ -15,8 +15,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.AdsActivity;
-import callback.AnswerListener;
+import app.ads.AdActivity;
+import w3.AnswerListener;
 import app.quiz.HouseQuizButtonListener;
 import app.quiz.HouseholdCatalog;
 import app.quiz.ItemSelection;
@@ -31,7 +31,7 @@ import java.util.Random;
  * Quiz screen over the household catalog. Each round shows one target item and four image buttons,
  * and the result of an answer comes back through onAnswer.
  */
-public class RumahKuis extends AdsActivity implements OnClickListener,AnswerListener{
+public class RumahKuis extends AdActivity implements OnClickListener,AnswerListener{
 
 	MediaPlayer mediaPlayer;
 	Animation zoomAnimation;
@@ -91,7 +91,7 @@ public class RumahKuis extends AdsActivity implements OnClickListener,AnswerList
      * releases itself on completion.
      */
     private void playQuestionSound() {
-    int audioResId = currentRound.getFirstItem().getSoundRes();
+    int audioResId = currentRound.getFirstItem().getSound();
     mediaPlayer = MediaPlayer.create(this, audioResId);
     mediaPlayer.start();
 
@@ -160,7 +160,7 @@ public class RumahKuis extends AdsActivity implements OnClickListener,AnswerList
 }
 
 	public void endQuiz(){
-		showDialogByNetwork();
+		showRewardDialogByConfig();
 	}
 	/**
 	 * A linear scan is enough because the list never holds more than three slots.
@@ -243,19 +243,19 @@ public class RumahKuis extends AdsActivity implements OnClickListener,AnswerList
 			int correctAnswerIndex=questionPicker.randomInt(0, 3);
 
 			Log.i("answertag",correctAnswerIndex+"");
-			allButtons[correctAnswerIndex].setImageDrawable(getResources().getDrawable(currentRound.getFirstItem().getImageRes()));
-			allButtons[correctAnswerIndex].setTag((currentRound.getFirstItem().getAnswerId()));
+			allButtons[correctAnswerIndex].setImageDrawable(getResources().getDrawable(currentRound.getFirstItem().getImage()));
+			allButtons[correctAnswerIndex].setTag((currentRound.getFirstItem().getNumber()));
 
-			questionText.setText(currentRound.getFirstItem().getLabel() + "");
-			questImage.setImageDrawable(getResources().getDrawable(currentRound.getFirstItem().getQuestionImageRes()));
+			questionText.setText(currentRound.getFirstItem().getName() + "");
+			questImage.setImageDrawable(getResources().getDrawable(currentRound.getFirstItem().getThumbnail()));
 
-			questImage2.setImageDrawable(getResources().getDrawable(currentRound.getFirstItem().getImageRes()));
+			questImage2.setImageDrawable(getResources().getDrawable(currentRound.getFirstItem().getImage()));
 
 			// Each distractor takes a different free slot, so together the four buttons cover
 			// slots 0-3 once each.
-			allButtons[pickUniqueIndex(optionSlots, correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentRound.getSecondItem().getImageRes()));
-			allButtons[pickUniqueIndex(optionSlots,correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentRound.getThirdItem().getImageRes()));
-			allButtons[pickUniqueIndex(optionSlots,correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentRound.getFourthItem().getImageRes()));
+			allButtons[pickUniqueIndex(optionSlots, correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentRound.getSecondItem().getImage()));
+			allButtons[pickUniqueIndex(optionSlots,correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentRound.getThirdItem().getImage()));
+			allButtons[pickUniqueIndex(optionSlots,correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentRound.getFourthItem().getImage()));
 
 			soundButton.startAnimation(shakeAnimation);
 					subjectLayoutTwo.setVisibility(View.GONE);
@@ -344,9 +344,9 @@ public class RumahKuis extends AdsActivity implements OnClickListener,AnswerList
 		setContentView(R.layout.quiz_activity_layout);
 		initRemoteConfig();
 		fetchRemoteConfig();
-		loadBanner();
+		loadBannerByConfig();
 		loadInterstitial();
-		loadRewardedForNetwork();
+		loadRewardedAdIfConfigured();
 		subjectLayoutOne = (LinearLayout) findViewById(R.id.subject_animate1);
 		subjectLayoutTwo = (LinearLayout) findViewById(R.id.subject_animate2);
 		subjectLayoutTwo.setVisibility(View.GONE);

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.quiz.HouseholdCatalog;
 
-public class RumahMenu extends AdsActivity implements OnClickListener{
+public class RumahMenu extends AdActivity implements OnClickListener{
 
 	/**
 	 * Fills HouseholdCatalog.household, the list RumahKuis draws its questions from.

@@ -14,14 +14,14 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 import grid.GridAdapter;
 import grid.GridItem;
 
 import java.util.ArrayList;
 
-public class RumahNama extends AdsActivity implements OnClickListener  {
+public class RumahNama extends AdActivity implements OnClickListener  {
 	ArrayList<GridItem> items = new ArrayList<GridItem>();
 	  LinearLayout topBar;
 	  /**
@@ -83,7 +83,7 @@ public class RumahNama extends AdsActivity implements OnClickListener  {
 		setContentView(R.layout.ennumberlearn);
 		initRemoteConfig();
 		fetchRemoteConfig();
-		loadBanner();
+		loadBannerByConfig();
 		final ImageView btnnext = (ImageView) findViewById(R.id.btnnext);
 		final ImageView btnlang = (ImageView) findViewById(R.id.btnlang);
 		final ImageView btnlearn = (ImageView) findViewById(R.id.btnlearn);

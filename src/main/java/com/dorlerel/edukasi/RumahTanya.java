@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 import grid.GridAdapter;
 import grid.GridItem;
@@ -26,7 +26,7 @@ import java.util.Random;
  * matching picture in the grid. Question indexes run from 1 to 12, and grid position p maps to
  * index p + 1.
  */
-public class RumahTanya extends AdsActivity implements View.OnClickListener {
+public class RumahTanya extends AdActivity implements View.OnClickListener {
 
     LinearLayout topBar;
     MediaPlayer mediaPlayer;
@@ -268,7 +268,7 @@ public class RumahTanya extends AdsActivity implements View.OnClickListener {
         setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
         initRemoteConfig();
         fetchRemoteConfig();
-        loadBanner();
+        loadBannerByConfig();
         loadInterstitial();
 
         ImageView nextbutton = (ImageView) findViewById(R.id.btnnext);

@@ -47,7 +47,7 @@ public class SplashBuka extends Activity {
 
                 // Show the ad (if available) when the countdown finishes, then open the menu.
                 ((MyApplication) application)
-                        .showAdIfAvailable(
+                        .showAd(
                                 SplashBuka.this,
                                 new MyApplication.OnShowAdCompleteListener() {
                                     @Override

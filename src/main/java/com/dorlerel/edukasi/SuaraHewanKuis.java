@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.ads.AdsActivity2;
-import app.listener.AnswerListener;
+import w3.AnswerListener;
 import app.quiz.AnimalSoundButtonListener;
 import app.quiz.ItemSelection;
 import app.quiz.QuestionPicker;
@@ -131,18 +131,18 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
         int correctAnswerIndex = questionGenerator.randomInt(0, 3);
 
         Log.i("answertag", "" + correctAnswerIndex);
-        optionButtons[correctAnswerIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getOptionImage()));
-        optionButtons[correctAnswerIndex].setTag(currentQuestion.getFirstItem().getAnswerId());
+        optionButtons[correctAnswerIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+        optionButtons[correctAnswerIndex].setTag(currentQuestion.getFirstItem().getNumber());
 
         // Label and second image belong to the answer panel that revealQuestion shows after a
         // correct choice.
-        questionText.setText("" + currentQuestion.getFirstItem().getLabel());
-        questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getQuestionImage()));
-        questionImageAlt.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getOptionImage()));
+        questionText.setText("" + currentQuestion.getFirstItem().getName());
+        questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
+        questionImageAlt.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
-        optionButtons[pickUnusedIndex(usedIndices, correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getOptionImage()));
-        optionButtons[pickUnusedIndex(usedIndices, correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getOptionImage()));
-        optionButtons[pickUnusedIndex(usedIndices, correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getOptionImage()));
+        optionButtons[pickUnusedIndex(usedIndices, correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
+        optionButtons[pickUnusedIndex(usedIndices, correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
+        optionButtons[pickUnusedIndex(usedIndices, correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 
         soundButton.startAnimation(shakeAnimation);
 
@@ -194,7 +194,7 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
             if (isCorrect) {
                 correctCount += 1;
                 playCorrectSound();
-                onCorrectAnswer();
+                maybeShowInterstitialEvery3();
                 QuizUtils.showScore(scoreText, this, correctCount, totalQuestions);
                 revealQuestion();
             } else {
@@ -363,7 +363,7 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
     }
 
     public void showResult() {
-        finishQuiz();
+        showDialogAd();
 
     }
 

@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 
 import java.util.Random;
@@ -19,7 +19,7 @@ import java.util.Random;
  * Animal-sound quiz: the question sound and one of 20 animal sounds play, and the player taps the
  * matching animal button.
  */
-public class SuaraHewanTanya extends AdsActivity {
+public class SuaraHewanTanya extends AdActivity {
 	/**
 	 * Static, so the previous animal is kept across instances of this activity; pickNextAnimal
 	 * never picks it twice in a row. Starting at 1 means the first pick is never animal 1.
@@ -357,7 +357,7 @@ public class SuaraHewanTanya extends AdsActivity {
 	public void onBackPressed() {
 		// Pending ad-button steps are cancelled so none of them runs after leaving. CLEAR_TOP
 		// returns to the menu instance already on the stack.
-		showExitAd();
+		destroyIronBanner();
 		cancelAdButtonCallbacks();
 		Intent menu = new Intent(SuaraHewanTanya.this, MenuSuaraHewan.class);
 		menu.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -371,11 +371,11 @@ public class SuaraHewanTanya extends AdsActivity {
 
 		setContentView(R.layout.suarahewan);
 
-		initAds();
-		loadBanner();
+		initRemoteConfig();
+		loadBannerByConfig();
 		loadInterstitial();
-		loadRewardedVideo();
-		setupRewardListener();
+		loadRewardedAdIfConfigured();
+		fetchRemoteConfig();
 		handler = new Handler();
 		adButton = (ImageView) findViewById(R.id.goyang);
 		adButton.setImageResource(R.drawable.videoads1);
@@ -388,7 +388,7 @@ public class SuaraHewanTanya extends AdsActivity {
 
 				// After a tap the button is hidden, and the rest of the schedule is cancelled so
 				// it does not reappear.
-				showRewardedByNetwork();
+				showRewardedAd();
 
 				adButton.clearAnimation();
 				adButton.setVisibility(View.INVISIBLE);
@@ -453,7 +453,7 @@ public class SuaraHewanTanya extends AdsActivity {
 	}
 
 	public void trigger(View v) {
-		countClick();
+		maybeShowInterstitialEvery4();
 		ButtonAnimator m = new ButtonAnimator();
 		m.pulseView(v);
 		// Button hewanN must pass N, matching the numbering pickNextAnimal uses.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ads.AdActivity;
-import callback.AnswerListener;
+import w3.AnswerListener;
 import app.quiz.ItemSelection;
 import app.quiz.QuestionPicker;
 import app.quiz.QuizUtils;
@@ -130,10 +130,10 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 		// access the button using the correctAnswerPosition
 		optionButtons[correctAnswerPosition].setImageDrawable(getResources().getDrawable(selection.getFirstItem().getImage())); // display
 																																	// image
-		optionButtons[correctAnswerPosition].setTag(selection.getFirstItem().getId());
+		optionButtons[correctAnswerPosition].setTag(selection.getFirstItem().getNumber());
 		questionText.setText("" + selection.getFirstItem().getName());// display set
 																		// question text
-		questImage.setImageDrawable(getResources().getDrawable(selection.getFirstItem().getQuestionImage()));
+		questImage.setImageDrawable(getResources().getDrawable(selection.getFirstItem().getThumbnail()));
 		questImageAlt.setImageDrawable(getResources().getDrawable(selection.getFirstItem().getImage()));// display
 																										// question
 																										// image
@@ -200,7 +200,7 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 			if (correctAnswer) {
 				score++;
 				playCorrectFeedback();
-				countCorrectAnswer();
+				maybeShowInterstitialEvery3();
 				QuizUtils.showScore(scoreView, this, score, totalQuestions);
 				showQuestionImages();
 			} else {
@@ -224,7 +224,7 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 	 * Go back to menu activity on back key press
 	 */
 	public void onBackPressed() {
-		closeAds();
+		destroyIronBanner();
 		super.onBackPressed();
 		Intent trans = new Intent(getApplicationContext(), MenuTransport.class);
 		trans.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -273,11 +273,11 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 
 		setContentView(R.layout.quiz_activity_layout);
 
-		setupAdViews();
-		loadBannerAd();
-		loadInterstitialAd();
-		loadVideoAd();
-		setupQuizScreen();
+		initRemoteConfig();
+		loadBannerByConfig();
+		loadInterstitial();
+		loadRewardedAdIfConfigured();
+		fetchRemoteConfig();
 
 		subjectAnimate1 = (LinearLayout) findViewById(R.id.subject_animate1);
 		subjectAnimate2 = (LinearLayout) findViewById(R.id.subject_animate2);
@@ -368,7 +368,7 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 	}
 
 	public void finishQuiz() {
-		showQuizResult();
+		showRewardDialogByConfig();
 
 	}
 

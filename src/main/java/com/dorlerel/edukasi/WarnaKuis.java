@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.ads.AdsActivity2;
-import callback.AnswerListener;
+import w3.AnswerListener;
 import app.quiz.ColorButtonListener;
 import app.quiz.ColorCatalog;
 import app.quiz.ItemSelection;
@@ -37,7 +37,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
     public LinearLayout textLayout;
     public LinearLayout questionLayout;
     /**
-     * onResult compares questionNumber with this value. It is static, so it is shared by every
+     * onAnswer compares questionNumber with this value. It is static, so it is shared by every
      * instance.
      */
     public static int totalQuestions;
@@ -86,10 +86,10 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
         Log.i("answertag",c+ "");
         optionButtons[i].setImageDrawable(getResources().getDrawable(
                 currentQuestion.getFirstItem().getImage()));
-        optionButtons[i].setTag(currentQuestion.getFirstItem().getId());
+        optionButtons[i].setTag(currentQuestion.getFirstItem().getNumber());
         questionText.setText(currentQuestion.getFirstItem().getName() + "");
         questImage.setImageDrawable(getResources().getDrawable(
-                currentQuestion.getFirstItem().getQuestionImage()));
+                currentQuestion.getFirstItem().getThumbnail()));
         questImage1.setImageDrawable(getResources().getDrawable(
                 currentQuestion.getFirstItem().getImage()));
         // Each call skips c and the slots already in rand. For example, with c = 2, the three
@@ -216,14 +216,14 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
      * quiz with no transition.
      */
     @Override
-    public void onResult(boolean isCorrect) {
+    public void onAnswer(boolean isCorrect) {
         if (questionNumber < totalQuestions) {
 
 
             if (isCorrect) {
                 correctCount++;
                 playCorrectFeedback();
-                onCorrectAnswer();
+                maybeShowInterstitialEvery3();
                 QuizUtils.showScore(scoreText, this, correctCount,totalQuestions);
                 revealAnswer();
             } else {

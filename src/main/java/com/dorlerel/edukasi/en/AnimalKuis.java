@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import listener.AnswerListener;
+import w3.AnswerListener;
 
 import app.quiz.AnimalData;
 import app.quiz.AnswerFeedbackListener;
@@ -156,11 +156,11 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
         // Set properti batang untuk jawaban benar
         optionButtons[correctOptionIndex].setImageDrawable(this.getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
         // The correct button is marked through its tag with the answer id.
-        optionButtons[correctOptionIndex].setTag(currentQuestion.getFirstItem().getAnswerId());
+        optionButtons[correctOptionIndex].setTag(currentQuestion.getFirstItem().getNumber());
 
         // Set properti untuk pertanyaan dan gambar jawaban
         questionText.setText(currentQuestion.getFirstItem().getName() + "");
-        questionImage.setImageDrawable(this.getResources().getDrawable(currentQuestion.getFirstItem().getQuestionImage()));
+        questionImage.setImageDrawable(this.getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
         answerImage.setImageDrawable(this.getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
         // Tetapkan gambar untuk batang lainnya

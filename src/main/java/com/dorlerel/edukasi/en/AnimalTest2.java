@@ -201,7 +201,7 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 	 */
 	@Override
 	public void onBackPressed() {
-		beforeLeave();
+		destroyIronSourceBanner();
 		super.onBackPressed();
 		Intent intent = new Intent(getApplicationContext(), AnimalTest.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -215,7 +215,7 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		beforeLeave();
+		destroyIronSourceBanner();
 		new ButtonAnimator().settleView(v);
 		if (v.getId() == R.id.btnlang) {
 			Intent intent = new Intent(AnimalTest2.this, EnMainMenu.class);
@@ -232,10 +232,10 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 		setContentView(R.layout.ennumbertest2);
 		// While this screen is shown, the volume keys adjust the notification stream.
 		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
-		initWindow();
-		initScreen();
-		initAds();
-		loadAds();
+		initRemoteConfig();
+		fetchRemoteConfig();
+		showBannerByConfig();
+		loadInterstitialByConfig();
 		ImageView buttonPrev = (ImageView) findViewById(R.id.btnprev);
 		ImageView buttonTest = (ImageView) findViewById(R.id.btntest);
 		ImageView buttonLang = (ImageView) findViewById(R.id.btnlang);
@@ -276,7 +276,7 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				onItemTap();
+				showInterstitialEvery4();
 				new ButtonAnimator().pulseView(view);
 				// Grid position p answers question p+1. For example, position 4 (SHEEP) is
 				// question 5, whose prompt is hewan_19.

@@ -12,8 +12,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.AdsActivity4;
-import quiz.AnswerChecker;
+import app.ads.AdActivity;
+import app.quiz.AnswerFeedbackListener;
 import app.quiz.ColorData;
 import app.quiz.ItemSelection;
 import app.quiz.QuestionPicker;
@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import listener.AnswerListener;
+import w3.AnswerListener;
 
 /**
  * Colour quiz: one correct image is placed in a random slot among four, and three distractors fill
  * the other slots. totalQuestions is static and is shared by every instance.
  */
-public class ColorKuis extends AdsActivity4 implements View.OnClickListener, AnswerListener {
+public class ColorKuis extends AdActivity implements View.OnClickListener, AnswerListener {
 
     public static int totalQuestions;
     public LinearLayout animateLayout2;
@@ -73,7 +73,7 @@ public class ColorKuis extends AdsActivity4 implements View.OnClickListener, Ans
      * releases the player it belongs to.
      */
     private void playQuestionSound() {
-        mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSoundRes());
+        mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSound());
         mediaPlayer.start(); // no need to call prepare(); create() does that for you
 
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -143,24 +143,24 @@ public class ColorKuis extends AdsActivity4 implements View.OnClickListener, Ans
         ImageButton[] optionArray = {option1, option2, option3, option4};
         int correctOptionPosition = this.randomizer.randomInt(0, 3);
         Log.i("answertag", "" + correctOptionPosition);
-        optionArray[correctOptionPosition].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImageRes()));
-        optionArray[correctOptionPosition].setTag(currentQuestion.getFirstItem().getId());
+        optionArray[correctOptionPosition].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+        optionArray[correctOptionPosition].setTag(currentQuestion.getFirstItem().getNumber());
         
-        questionText.setText(currentQuestion.getFirstItem().getText()+"");
-        questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getPictureRes()));
+        questionText.setText(currentQuestion.getFirstItem().getName()+"");
+        questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
 
-        questionImage2.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImageRes()));
+        questionImage2.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
         
         // These three calls fill exactly the three slots other than correctOptionPosition, each
         // with a different distractor.
         optionArray[pickDistinctOption(pickedOptionList, correctOptionPosition)]
-                .setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImageRes()));
+                .setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
 
         optionArray[pickDistinctOption(pickedOptionList, correctOptionPosition)]
-                .setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImageRes()));
+                .setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
 
         optionArray[pickDistinctOption(pickedOptionList, correctOptionPosition)]
-                .setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImageRes()));
+                .setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
         
         // Resets to question mode: the result layouts and the question image stay hidden until the
         // next answer.
@@ -205,7 +205,7 @@ public class ColorKuis extends AdsActivity4 implements View.OnClickListener, Ans
                 if (isRight) {
                     score++;
                     playCorrectSound();
-                    onCorrectAnswer();
+                    maybeShowInterstitialEvery3();
                     QuizUtils.showScore(scoreText, this, score, totalQuestions);
                     showResultView();
                 } else {
@@ -229,7 +229,7 @@ public class ColorKuis extends AdsActivity4 implements View.OnClickListener, Ans
 
     @Override
     public void onBackPressed() {
-        beforeLeave();
+        destroyIronBanner();
         super.onBackPressed();
         Intent intent = new Intent(getApplicationContext(), MenuColor.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -244,16 +244,16 @@ public class ColorKuis extends AdsActivity4 implements View.OnClickListener, Ans
         disableOptions();
         switch (v.getId()) {
             case R.id.quiz_level_option_1:
-                new AnswerChecker(option1, currentQuestion, this).check();
+                new AnswerFeedbackListener(option1, currentQuestion, this).checkAnswer();
                 break;
             case R.id.quiz_level_option_2:
-                new AnswerChecker(option2, currentQuestion, this).check();
+                new AnswerFeedbackListener(option2, currentQuestion, this).checkAnswer();
                 break;
             case R.id.quiz_level_option_3:
-                new AnswerChecker(option3, currentQuestion, this).check();
+                new AnswerFeedbackListener(option3, currentQuestion, this).checkAnswer();
                 break;
             case R.id.quiz_level_option_4:
-                new AnswerChecker(option4, currentQuestion, this).check();
+                new AnswerFeedbackListener(option4, currentQuestion, this).checkAnswer();
                 break;
             case R.id.sound:
                 playQuestionSound();
@@ -268,8 +268,8 @@ public class ColorKuis extends AdsActivity4 implements View.OnClickListener, Ans
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_activity_layout);
-        initWindow();
-        initScreen();
+        initRemoteConfig();
+        fetchRemoteConfig();
         animateLayout1 = (LinearLayout) findViewById(R.id.subject_animate1);        
         animateLayout2 = (LinearLayout) findViewById(R.id.subject_animate2);
         animateLayout2.setVisibility(View.GONE);
@@ -301,9 +301,9 @@ public class ColorKuis extends AdsActivity4 implements View.OnClickListener, Ans
         // randomizer has to exist before this call, because loadNextQuestion uses it.
         loadNextQuestion();
         Log.i("questionset", "" + ColorData.colors.size());
-        initAds();
-        loadAds();
-        prepareQuizEnd();
+        loadBannerByConfig();
+        loadInterstitial();
+        loadRewardedAdIfConfigured();
     }
 
     @Override
@@ -370,7 +370,7 @@ public class ColorKuis extends AdsActivity4 implements View.OnClickListener, Ans
     }
 
     public void finishQuiz() {
-    	showQuizEnd();
+    	showRewardDialogByConfig();
     }
 
     /**

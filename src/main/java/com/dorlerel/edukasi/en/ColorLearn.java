@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity4;
-import ads.MemoGame;
+import app.ads.AdActivity;
+import app.ads.ButtonAnimator;
 
 import com.dorlerel.edukasi.R;
 
@@ -24,7 +24,7 @@ import grid.GridItem;
  * Learning screen with a grid of 12 colours. Tapping a cell plays that colour's spoken name. Grid
  * position i shows drawable color(i+1) and plays sound color_(i+1).
  */
-public class ColorLearn extends AdsActivity4 implements View.OnClickListener {
+public class ColorLearn extends AdActivity implements View.OnClickListener {
 	GridView gridView;
 	ArrayList<GridItem> colorItems = new ArrayList<GridItem>();
 	GridAdapter adapter;
@@ -32,7 +32,7 @@ public class ColorLearn extends AdsActivity4 implements View.OnClickListener {
 	
 	@Override
 	public void onBackPressed() {
-		prepareToLeave();
+		destroyIronBanner();
 		super.onBackPressed();
 		Intent intent = new Intent(getApplicationContext(), MenuColor.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -43,8 +43,8 @@ public class ColorLearn extends AdsActivity4 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		prepareToLeave();
-		new MemoGame().settleView(v);
+		destroyIronBanner();
+		new ButtonAnimator().settleView(v);
 		switch (v.getId()) {
 		case R.id.btnlang:
 			startActivity(new Intent(this, EnMainMenu.class));
@@ -61,8 +61,8 @@ public class ColorLearn extends AdsActivity4 implements View.OnClickListener {
 		// The layout is shared with the number screens. btnnext is hidden below because this
 		// screen has no next page.
 		setContentView(R.layout.ennumberlearn);
-		setupScreen();
-		setupControls();
+		initRemoteConfig();
+		fetchRemoteConfig();
 		ImageView btnnext = (ImageView) findViewById(R.id.btnnext);
 		ImageView btnlang = (ImageView) findViewById(R.id.btnlang);
 		ImageView btnstart = (ImageView) findViewById(R.id.btnlearn);
@@ -100,7 +100,7 @@ public class ColorLearn extends AdsActivity4 implements View.OnClickListener {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				new MemoGame().pulseView(v);
+				new ButtonAnimator().pulseView(v);
 				if (position == 0) {
 					playSound(R.raw.color_1);
 				} else if (position == 1) {
@@ -128,7 +128,7 @@ public class ColorLearn extends AdsActivity4 implements View.OnClickListener {
 				}
 			}
 		});
-		initExtras();
+		loadBannerByConfig();
 	}
 	/**
 	 * At most one clip plays at a time. A clip still playing is stopped and released before the

@@ -12,8 +12,8 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity4;
-import ads.MemoGame;
+import app.ads.AdActivity;
+import app.ads.ButtonAnimator;
 
 import com.dorlerel.edukasi.R;
 
@@ -27,7 +27,7 @@ import grid.GridItem;
  * Colour quiz. A bell and a spoken colour name are played, and the child taps the matching cell.
  * Colours are numbered 1 to 12, equal to grid position + 1.
  */
-public class ColorTest extends AdsActivity4 implements
+public class ColorTest extends AdActivity implements
 		android.view.View.OnClickListener {
 	GridView gridView;
 	ArrayList<GridItem> items = new ArrayList<GridItem>();
@@ -203,7 +203,7 @@ public class ColorTest extends AdsActivity4 implements
 
 	@Override
 	public void onBackPressed() {
-		prepareToLeave();
+		destroyIronBanner();
 		super.onBackPressed();
 		Intent intent = new Intent(getApplicationContext(), MenuColor.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -214,8 +214,8 @@ public class ColorTest extends AdsActivity4 implements
 
 	@Override
 	public void onClick(View v) {
-		prepareToLeave();
-		new MemoGame().settleView(v);
+		destroyIronBanner();
+		new ButtonAnimator().settleView(v);
 		switch (v.getId()) {
 		case R.id.btnlang:
 			startActivity(new Intent(this, EnMainMenu.class));
@@ -235,8 +235,8 @@ public class ColorTest extends AdsActivity4 implements
 		setContentView(R.layout.ennumbertest);
 		// While this screen is in front, the volume keys adjust the notification stream.
 		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
-		setupScreen();
-		setupControls();
+		initRemoteConfig();
+		fetchRemoteConfig();
 		ImageView btnnext = (ImageView) findViewById(R.id.btnnext);
         ImageView returnButton = (ImageView) findViewById(R.id.btntest);
         ImageView btnlang = (ImageView) findViewById(R.id.btnlang);
@@ -272,8 +272,8 @@ public class ColorTest extends AdsActivity4 implements
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				registerTap();
-				new MemoGame().pulseView(v);
+				maybeShowInterstitialEvery4();
+				new ButtonAnimator().pulseView(v);
 				if (position == 0) {
 					checkAnswer(1, R.raw.color_1);
 				} else if (position == 1) {
@@ -312,8 +312,8 @@ public class ColorTest extends AdsActivity4 implements
 				nextQuestion(1);
 			}
 		}, 1000);
-		initExtras();
-		initTest();
+		loadBannerByConfig();
+		loadInterstitial();
 	}
 
 	@Override

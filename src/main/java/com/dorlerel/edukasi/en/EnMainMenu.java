@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import app.ads.AdActivity;
-import ads.MemoGame;
+import app.ads.ButtonAnimator;
 
 import com.dorlerel.edukasi.MenuDepan;
 import com.dorlerel.edukasi.R;
@@ -31,7 +31,7 @@ public class EnMainMenu extends AdActivity implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed() {
-		prepareToLeave();
+		destroyIronBanner();
 		Intent intent = new Intent(this, MenuDepan.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
@@ -40,7 +40,7 @@ public class EnMainMenu extends AdActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new MemoGame().settleView(v);
+		new ButtonAnimator().settleView(v);
 		switch (v.getId()) {
 		default:
 			startActivity(new Intent(this, MenuDepan.class));
@@ -51,9 +51,9 @@ public class EnMainMenu extends AdActivity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.enmenungarepan);
-		setupScreen();
-		setupControls();
-		initExtras();
+		initRemoteConfig();
+		fetchRemoteConfig();
+		loadBannerByConfig();
 		titleView = (TextView) findViewById(R.id.judulmenu);
 		// The title is set in code, so it replaces any text from the layout.
 		titleView.setText("BELAJAR BAHASA INGGRIS");
@@ -98,7 +98,7 @@ public class EnMainMenu extends AdActivity implements View.OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 									long id) {
 				// This menu is not finished here, so back from a topic menu can return to it.
-				prepareToLeave();
+				destroyIronBanner();
 				if (position == 0) {
 					Intent intent = new Intent(getApplicationContext(),
 							MenuNumber.class);

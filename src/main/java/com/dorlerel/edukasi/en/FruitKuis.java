@@ -14,20 +14,20 @@ import android.widget.TextView;
 
 import app.ads.AdsActivity3;
 import com.dorlerel.edukasi.R;
-import app.quiz.AnswerChecker;
+import app.quiz.AnswerFeedbackListener;
 import app.quiz.FruitData;
 import app.quiz.ItemSelection;
 import app.quiz.QuestionPicker;
 import app.quiz.QuizUtils;
-import listener.AnswerListener;
+import w3.AnswerListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
 /**
- * Quiz screen: one fruit's sound and name, and four image options. AnswerChecker reports each tap
- * back through onAnswered, which scores it and schedules the next round.
+ * Quiz screen: one fruit's sound and name, and four image options. AnswerFeedbackListener reports each tap
+ * back through onAnswer, which scores it and schedules the next round.
  */
 public class FruitKuis extends AdsActivity3 implements View.OnClickListener, AnswerListener {
     private TextView scoreText;
@@ -136,7 +136,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
 
     /**
-     * Builds one round. The options are re-enabled here because onAnswered leaves them disabled
+     * Builds one round. The options are re-enabled here because onAnswer leaves them disabled
      * until the next round.
      */
     public void loadQuestion() {
@@ -152,12 +152,12 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
                		int correctIndexquiz1 = randomPicker.randomInt(0, 3);
                     Log.i("answertag",""+correctIndexquiz1);
                		optionButtons[correctIndexquiz1].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
-		       	 	// Only the correct button is tagged here. AnswerChecker gets the tapped button
+		       	 	// Only the correct button is tagged here. AnswerFeedbackListener gets the tapped button
 		       	 	// together with currentQuestion.
-		       	 	optionButtons[correctIndexquiz1].setTag(currentQuestion.getFirstItem().getId());
+		       	 	optionButtons[correctIndexquiz1].setTag(currentQuestion.getFirstItem().getNumber());
 		       	 	
 		       	 questionText.setText(""+currentQuestion.getFirstItem().getName());
-                    questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getQuestionImage()));
+                    questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
                     answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
 
@@ -217,11 +217,11 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
         super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.quiz_activity_layout);
-        setupScreen();
-        setupBanner();
-        setupAudio();
-        loadInterstitial();
-        setupBackground();
+        initRemoteConfig();
+        fetchRemoteConfig();
+        showBannerByConfig();
+        loadInterstitialByConfig();
+        loadRewardedByConfig();
      	animateLayout1 = (LinearLayout)findViewById(R.id.subject_animate1);
     	animateLayout2 = (LinearLayout)findViewById(R.id.subject_animate2);
     	animateLayout2.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 	 */
 	@Override
 	public void onBackPressed() {
-		showInterstitial();
+		destroyIronSourceBanner();
 		super.onBackPressed();
  		Intent i2 = new Intent(getApplicationContext(), MenuAnimal.class);
  		i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -364,7 +364,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
 	public void finishQuiz() {
 
-	    showQuizResult();
+	    showRewardDialogByConfig();
 
 	}
 
@@ -390,19 +390,19 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
   				this.enableOptions();
   				break;
             case R.id.quiz_level_option_1:
-            	new AnswerChecker(option1Button,currentQuestion,this).check();
+            	new AnswerFeedbackListener(option1Button,currentQuestion,this).checkAnswer();
             	
             break;
             case R.id.quiz_level_option_2:
-            	new AnswerChecker(option2Button,currentQuestion,this).check();
+            	new AnswerFeedbackListener(option2Button,currentQuestion,this).checkAnswer();
             	
             break;
             case R.id.quiz_level_option_3:
-            	new AnswerChecker(option3Button,currentQuestion,this).check();
+            	new AnswerFeedbackListener(option3Button,currentQuestion,this).checkAnswer();
              	
             break;
             case R.id.quiz_level_option_4:
-            	new AnswerChecker(option4Button,currentQuestion,this).check();
+            	new AnswerFeedbackListener(option4Button,currentQuestion,this).checkAnswer();
             	
             break;
   		}
@@ -412,7 +412,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 	 * the 23rd ends the quiz.
 	 */
 	@Override
-    public void onAnswered(boolean isCorrect) {
+    public void onAnswer(boolean isCorrect) {
 
 		if(questionIndex < totalQuestions){
 	  		if (isCorrect){
@@ -421,7 +421,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
   				this.playCorrectSound();
 
-  				this.rewardCorrectAnswer();
+  				this.showInterstitialEvery3();
 
   				QuizUtils.showScore(scoreText, this, score, totalQuestions);
             	this.showAnswerView();

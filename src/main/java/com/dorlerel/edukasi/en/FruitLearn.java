@@ -38,7 +38,7 @@ public class FruitLearn extends AdsActivity3 implements View.OnClickListener {
      */
     @Override
     public void onBackPressed() {
-  		showInterstitial();
+  		destroyIronSourceBanner();
         super.onBackPressed();
  		Intent i2 = new Intent(getApplicationContext(), FruitMenu.class);
  		i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -48,7 +48,7 @@ public class FruitLearn extends AdsActivity3 implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        showInterstitial();
+        destroyIronSourceBanner();
         ButtonAnimator anim = new ButtonAnimator();
         anim.settleView(v);
 
@@ -68,9 +68,9 @@ public class FruitLearn extends AdsActivity3 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.ennumberlearn);
-        setupScreen();
-        setupBanner();
-        setupAudio();
+        initRemoteConfig();
+        fetchRemoteConfig();
+        showBannerByConfig();
         ImageView nextButton = (ImageView) findViewById(R.id.btnnext);
         ImageView langButton = (ImageView) findViewById(R.id.btnlang);
         ImageView learnButton = (ImageView) findViewById(R.id.btnlearn);

@@ -34,7 +34,7 @@ public class FruitLearn2 extends AdsActivity3 implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-  		showInterstitial();
+  		destroyIronSourceBanner();
         super.onBackPressed();
  		Intent i2 = new Intent(getApplicationContext(), FruitMenu.class);
  		i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -44,7 +44,7 @@ public class FruitLearn2 extends AdsActivity3 implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        showInterstitial();
+        destroyIronSourceBanner();
         ButtonAnimator anim = new ButtonAnimator();
         anim.settleView(v);
 
@@ -64,9 +64,9 @@ public class FruitLearn2 extends AdsActivity3 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.ennumberlearn2);
-        setupScreen();
-        setupBanner();
-        setupAudio();
+        initRemoteConfig();
+        fetchRemoteConfig();
+        showBannerByConfig();
         ImageView prevButton = (ImageView) findViewById(R.id.btnprev);
         ImageView langButton = (ImageView) findViewById(R.id.btnlang);
         ImageView learnButton = (ImageView) findViewById(R.id.btnlearn);

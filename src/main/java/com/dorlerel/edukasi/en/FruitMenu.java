@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 
 import com.dorlerel.edukasi.R;
 
@@ -15,17 +15,17 @@ import app.quiz.FruitData;
 /**
  * Menu for the fruit section, leading to the learn, test and quiz screens.
  */
-public class FruitMenu extends AdsActivity implements View.OnClickListener {
+public class FruitMenu extends AdActivity implements View.OnClickListener {
 
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ensubmenu);
-		setupMenuScreen();
+		initRemoteConfig();
 
-		setupMenuBanner();
-		setupMenuBackground();
+		fetchRemoteConfig();
+		loadBannerByConfig();
         // While this screen is showing, the volume keys adjust the notification stream.
         setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
 
@@ -54,7 +54,7 @@ public class FruitMenu extends AdsActivity implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed() {
-		showMenuInterstitial();
+		destroyIronBanner();
         super.onBackPressed();
  		Intent i2 = new Intent(getApplicationContext(), EnMainMenu.class);
  		i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -65,7 +65,7 @@ public class FruitMenu extends AdsActivity implements View.OnClickListener {
  
 	@Override
 	public void onClick(View v) {
-		showMenuInterstitial();
+		destroyIronBanner();
 		switch (v.getId()) { 
 		case R.id.learn:
 			startActivity (new Intent(this, FruitLearn.class));

@@ -12,11 +12,11 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 
 import com.dorlerel.edukasi.R;
 
-import app.quiz.AnswerChecker2;
+import app.quiz.AnswerFeedbackListener;
 import app.quiz.HouseItems;
 import app.quiz.ItemSelection;
 import app.quiz.QuestionPicker;
@@ -26,13 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import listener.AnswerListener;
+import w3.AnswerListener;
 
 /**
  * Quiz screen: each round shows one item as the answer at a random option slot and three other
  * items in the remaining slots.
  */
-public class HomeKuis extends AdsActivity implements View.OnClickListener,AnswerListener {
+public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerListener {
 
     private LinearLayout animateLayout1;
     public LinearLayout animateLayout2,textLayout, questionLayout;
@@ -51,7 +51,7 @@ public class HomeKuis extends AdsActivity implements View.OnClickListener,Answer
 
     private int questionNumber = 1;
     /**
-     * Static, so every instance shares it; onAnswered ends the quiz once questionNumber reaches
+     * Static, so every instance shares it; onAnswer ends the quiz once questionNumber reaches
      * this value.
      */
     public static int maxQuestions;
@@ -81,7 +81,7 @@ public class HomeKuis extends AdsActivity implements View.OnClickListener,Answer
      * that player when it finishes.
      */
     private void playQuestionSound() {
-        mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSoundRes());
+        mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSound());
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -145,7 +145,7 @@ public class HomeKuis extends AdsActivity implements View.OnClickListener,Answer
     }
 
     public void showResult(){
-        finishQuiz();
+        showRewardDialogByConfig();
     }
 
     /**
@@ -227,23 +227,23 @@ public class HomeKuis extends AdsActivity implements View.OnClickListener,Answer
         Log.i("answertag", "" + randomPosition);
 
 
-        optionButtons[randomPosition].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImageRes()));
+        optionButtons[randomPosition].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
         // Only the correct slot is given the first item's id as its tag in this method.
-        optionButtons[randomPosition].setTag(currentQuestion.getFirstItem().getId());
+        optionButtons[randomPosition].setTag(currentQuestion.getFirstItem().getNumber());
 
         questionText.setText("" + currentQuestion.getFirstItem().getName());
 
-        questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getQuestImageRes()));
-        questImage1.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImageRes()));
+        questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
+        questImage1.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
 
 
         // display second item
-        optionButtons[pickUniqueRandom(generatedValues, randomPosition)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImageRes()));
+        optionButtons[pickUniqueRandom(generatedValues, randomPosition)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
         // display third item
-        optionButtons[pickUniqueRandom(generatedValues, randomPosition)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImageRes()));
+        optionButtons[pickUniqueRandom(generatedValues, randomPosition)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
         // display fourth item
-        optionButtons[pickUniqueRandom(generatedValues, randomPosition)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImageRes()));
+        optionButtons[pickUniqueRandom(generatedValues, randomPosition)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 
         // Hides the answer panel left visible by showAnswerResult in the previous round.
         soundButton.startAnimation(shakeAnim);
@@ -284,7 +284,7 @@ public class HomeKuis extends AdsActivity implements View.OnClickListener,Answer
     }
 
     @Override
-    public void onAnswered(boolean isCorrect) {
+    public void onAnswer(boolean isCorrect) {
         // Below the limit, a correct answer raises the score and shows the answer panel. A wrong
         // answer only plays a sound. Either way the next question is scheduled.
         if (questionNumber < maxQuestions) {
@@ -332,16 +332,16 @@ public class HomeKuis extends AdsActivity implements View.OnClickListener,Answer
         disableOptions();
         switch (v.getId()){
             case R.id.quiz_level_option_1:
-                new AnswerChecker2(option1Button,currentQuestion, this).check();
+                new AnswerFeedbackListener(option1Button,currentQuestion, this).checkAnswer();
                 break;
             case R.id.quiz_level_option_2:
-                new AnswerChecker2(option2Button,currentQuestion,this).check();
+                new AnswerFeedbackListener(option2Button,currentQuestion,this).checkAnswer();
                 break;
             case R.id.quiz_level_option_3:
-                new AnswerChecker2(option3Button,currentQuestion,this).check();
+                new AnswerFeedbackListener(option3Button,currentQuestion,this).checkAnswer();
                 break;
             case R.id.quiz_level_option_4:
-                new AnswerChecker2(option4Button,currentQuestion,this).check();
+                new AnswerFeedbackListener(option4Button,currentQuestion,this).checkAnswer();
                 break;
             case R.id.sound:
                 playQuestionSound();
@@ -360,9 +360,9 @@ public class HomeKuis extends AdsActivity implements View.OnClickListener,Answer
         // Remote config and ads are set up before the views are bound.
         initRemoteConfig();
         fetchRemoteConfig();
-        loadBanner();
+        loadBannerByConfig();
         loadInterstitial();
-        loadRewardedForNetwork();
+        loadRewardedAdIfConfigured();
 
         animateLayout1 = (LinearLayout)findViewById(R.id.subject_animate1);
         animateLayout2 = (LinearLayout)findViewById(R.id.subject_animate2);

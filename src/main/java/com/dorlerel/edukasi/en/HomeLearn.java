@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 
 import com.dorlerel.edukasi.R;
@@ -23,7 +23,7 @@ import grid.GridItem;
 /**
  * Learning grid of twelve household items; tapping an item plays its spoken word.
  */
-public class HomeLearn extends AdsActivity implements View.OnClickListener {
+public class HomeLearn extends AdActivity implements View.OnClickListener {
 
     ArrayList<GridItem> items = new ArrayList<>();
     GridAdapter gridAdapter;
@@ -93,7 +93,7 @@ public class HomeLearn extends AdsActivity implements View.OnClickListener {
         setContentView(R.layout.ennumberlearn);
         initRemoteConfig();
         fetchRemoteConfig();
-        loadBanner();
+        loadBannerByConfig();
 
         ImageView imageback, buttonlang, buttonlearn;
         imageback = (ImageView) findViewById(R.id.btnnext);

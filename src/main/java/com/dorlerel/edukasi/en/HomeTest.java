@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 
 import com.dorlerel.edukasi.R;
@@ -27,7 +27,7 @@ import grid.GridItem;
  * Listening quiz over twelve household items: a bell and a spoken item name play, then the child
  * taps the matching picture in the grid.
  */
-public class HomeTest extends AdsActivity implements View.OnClickListener {
+public class HomeTest extends AdActivity implements View.OnClickListener {
     ArrayList<GridItem> items = new ArrayList<>();
     GridAdapter adapter;
     GridView gridView;
@@ -264,7 +264,7 @@ public class HomeTest extends AdsActivity implements View.OnClickListener {
 
         initRemoteConfig();
         fetchRemoteConfig();
-        loadBanner();
+        loadBannerByConfig();
         loadInterstitial();
 
         ImageView next1 = (ImageView) findViewById(R.id.btnnext);

@@ -26,11 +26,11 @@ import app.quiz.LetterEnAnimListener;
 import app.quiz.QuestionPicker;
 import app.quiz.QuizUtils;
 
-import listener.AnswerListener;
+import w3.AnswerListener;
 
 /**
  * Four-option picture quiz; the first item of currentQuestion is the answer and the other three
- * are distractors. LetterEnAnimListener reports each result through onAnswerChecked.
+ * are distractors. LetterEnAnimListener reports each result through onAnswer.
  */
 public class LetterKuis extends AdActivity implements
         View.OnClickListener, AnswerListener {
@@ -110,7 +110,7 @@ public class LetterKuis extends AdActivity implements
     }
 
     private void playQuestionSound() {
-        mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSoundRes());
+        mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSound());
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
@@ -169,24 +169,24 @@ public class LetterKuis extends AdActivity implements
         testCount = randomizer.randomInt(0, 3);
         int testAnswer = testCount;
         Log.i("answertag", "" + testCount);
-        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImageRes()));
+        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
-        optionBtn[testCount].setTag(currentQuestion.getFirstItem().getAnswerId());
+        optionBtn[testCount].setTag(currentQuestion.getFirstItem().getNumber());
 
 
-        questionText.setText(currentQuestion.getFirstItem().getLabel() + "");
-        questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getQuestionImageRes()));
-        questImage1.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImageRes()));
+        questionText.setText(currentQuestion.getFirstItem().getName() + "");
+        questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
+        questImage1.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
 
         // testCount still equals testAnswer here, so all three calls exclude the answer index; l
         // collects the distractor slots so that none is used twice.
         testCount = pickUniqueIndex(l, testCount);
-        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImageRes()));
+        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
         testCount = pickUniqueIndex(l, testAnswer);
-        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImageRes()));
+        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
         testCount = pickUniqueIndex(l, testAnswer);
-        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImageRes()));
+        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 
         soundButton.startAnimation(shakeAnimation);
         subjectAnimate2.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class LetterKuis extends AdActivity implements
     }
 
     @Override
-    public void onAnswerChecked(boolean correctAnswer) {
+    public void onAnswer(boolean correctAnswer) {
 
         // Each question before the last is scored here and moves on; answering the last question
         // ends the quiz.

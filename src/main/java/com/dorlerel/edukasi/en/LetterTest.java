@@ -107,7 +107,7 @@ public class LetterTest extends AdActivity implements View.OnClickListener {
 		initRemoteConfig();
 		fetchRemoteConfig();
 		loadBannerByConfig();
-		ensureInterstitialPlacementReadyForFlow();
+		loadInterstitial();
 
 		ImageView btnNext = (ImageView) findViewById(R.id.btnnext);
 		ImageView mTest = (ImageView) findViewById(R.id.btntest);

@@ -194,7 +194,7 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
 
 	@Override
     public void onBackPressed() {
-		removeBanner();		
+		destroyIronBanner();		
         super.onBackPressed();			
     	// Back returns to LetterTest. CLEAR_TOP reuses an instance already in the task and drops
     	// the screens above it, and NO_ANIMATION skips the transition.
@@ -207,7 +207,7 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {	
-		removeBanner();
+		destroyIronBanner();
 	    final ButtonAnimator animator = new ButtonAnimator();
 	    animator.settleView(arg0);
 	    	

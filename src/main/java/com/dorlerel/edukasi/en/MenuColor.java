@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity4;
+import app.ads.AdActivity;
 
 import com.dorlerel.edukasi.R;
 
@@ -15,7 +15,7 @@ import app.quiz.ColorData;
 /**
  * Colour submenu: the learn, test and quiz buttons each open their own screen.
  */
-public class MenuColor extends AdsActivity4 implements View.OnClickListener{
+public class MenuColor extends AdActivity implements View.OnClickListener{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class MenuColor extends AdsActivity4 implements View.OnClickListener{
 	}
 
 	@Override public void onBackPressed() {
-		removeIronSource();		
+		destroyIronBanner();		
 	    super.onBackPressed();		
     	// Back always goes to the main menu, clearing the screens above an existing one.
     	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
@@ -60,7 +60,7 @@ public class MenuColor extends AdsActivity4 implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		removeIronSource();
+		destroyIronBanner();
 	    switch(v.getId()) {
 		    case R.id.learn:
 			    startActivity(new Intent(MenuColor.this, ColorLearn.class));

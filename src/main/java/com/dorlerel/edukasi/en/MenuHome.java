@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 
 import com.dorlerel.edukasi.R;
 
@@ -15,7 +15,7 @@ import app.quiz.HouseItems;
 /**
  * Home submenu: the learn, test and quiz buttons each open their own screen.
  */
-public class MenuHome extends AdsActivity implements View.OnClickListener{
+public class MenuHome extends AdActivity implements View.OnClickListener{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class MenuHome extends AdsActivity implements View.OnClickListener{
 
 	@Override
     public void onBackPressed() {
-		removeBanner();		
+		destroyIronBanner();		
 		super.onBackPressed();				
 	  	// Back always returns to the main menu, reusing an instance already in the task.
 	  	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
@@ -60,7 +60,7 @@ public class MenuHome extends AdsActivity implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		removeBanner();
+		destroyIronBanner();
 	    switch(v.getId()) {
 		    case R.id.learn:
 			    startActivity(new Intent(MenuHome.this, HomeLearn.class));

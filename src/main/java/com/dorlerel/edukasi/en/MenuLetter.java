@@ -47,7 +47,7 @@ public class MenuLetter extends AdActivity implements View.OnClickListener{
 	}
 	
 	@Override public void onBackPressed() {
-		removeBanner();		
+		destroyIronBanner();		
 	    super.onBackPressed();		
     	// Back always lands on the main menu, dropping any screens above an existing one.
     	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
@@ -59,7 +59,7 @@ public class MenuLetter extends AdActivity implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		removeBanner();
+		destroyIronBanner();
 	    switch(v.getId()) {
 		    case R.id.learn:
 			    startActivity(new Intent(MenuLetter.this, LetterLearn.class));

@@ -44,7 +44,7 @@ public class MenuMusic extends AdsActivity3 implements View.OnClickListener{
 	}
 	
 	@Override public void onBackPressed() {
-		removeIronSource();		
+		destroyIronSourceBanner();		
 	    super.onBackPressed();		
     	// Back always returns to the main menu, reusing one already in the task.
     	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
@@ -65,7 +65,7 @@ public class MenuMusic extends AdsActivity3 implements View.OnClickListener{
 		
 	@Override
 	public void onClick(View v) {
-		removeIronSource();
+		destroyIronSourceBanner();
 	    switch(v.getId()) {
 		    case R.id.learn:
 			    startActivity(new Intent(MenuMusic.this, MusicLearn.class));

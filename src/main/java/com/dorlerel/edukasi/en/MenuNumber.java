@@ -47,7 +47,7 @@ public class MenuNumber extends AdsActivity2 implements View.OnClickListener{
 		NumberItems.populate();
 	}
 	
-	@Override public void onBackPressed() { removeBanner();		
+	@Override public void onBackPressed() { destroyIronBanner();		
 	    super.onBackPressed();		
     	// Back always goes to the main menu, clearing the screens above an existing instance.
     	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
@@ -68,7 +68,7 @@ public class MenuNumber extends AdsActivity2 implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View v) { removeBanner();
+	public void onClick(View v) { destroyIronBanner();
 	    switch(v.getId()) {
 	    case R.id.learn:
 		    startActivity(new Intent(MenuNumber.this, NumberLearn.class));

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import listener.AnswerListener;
+import w3.AnswerListener;
 
 public class MusicKuis extends AdsActivity3 implements View.OnClickListener, AnswerListener{
 
@@ -75,7 +75,7 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 	 */
 	private void playQuestionSound() {
     
-     mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSoundRes());
+     mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSound());
      mediaPlayer.start();
 
      // Release MediaPlayer setelah selesai untuk menghindari memory leak
@@ -190,21 +190,21 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
         int rand = randomGenerator.randomInt(0, 3); // 0–3 for 4 options
         Log.i("answertag",""+rand);
         options[rand].setImageDrawable(
-            getResources().getDrawable(currentQuestion.getFirstItem().getImageRes())
+            getResources().getDrawable(currentQuestion.getFirstItem().getImage())
         );
-        options[rand].setTag(currentQuestion.getFirstItem().getId()); 
+        options[rand].setTag(currentQuestion.getFirstItem().getNumber()); 
         questionText.setText(""+currentQuestion.getFirstItem().getName());
-        questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getQuestionImageRes()));
+        questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
 
-        answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImageRes())); 
+        answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage())); 
         options[pickUniqueIndex(usedIndices, rand)].setImageDrawable(
-        	    getResources().getDrawable(currentQuestion.getSecondItem().getImageRes())
+        	    getResources().getDrawable(currentQuestion.getSecondItem().getImage())
         	); 
         options[pickUniqueIndex(usedIndices, rand)].setImageDrawable(
-        	    getResources().getDrawable(currentQuestion.getThirdItem().getImageRes())
+        	    getResources().getDrawable(currentQuestion.getThirdItem().getImage())
         	); 
         options[pickUniqueIndex(usedIndices, rand)].setImageDrawable(
-        	    getResources().getDrawable(currentQuestion.getFourthItem().getImageRes())
+        	    getResources().getDrawable(currentQuestion.getFourthItem().getImage())
         	); 
 
         // shakeAnimation must already be loaded, which onCreate does before its first call here.
@@ -448,7 +448,7 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 	@Override
 	public void onBackPressed() {
 		// do something on back.
-		super.prepareToLeave();
+		super.destroyIronSourceBanner();
 		super.onBackPressed();
 		Intent intent = new Intent(getApplicationContext(), MenuMusic.class);
 		// CLEAR_TOP brings back an existing MenuMusic instance and drops whatever sits above it.

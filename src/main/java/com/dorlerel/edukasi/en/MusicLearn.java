@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import app.ads.AdsActivity3;
-import ads.MemoGame;
+import app.ads.ButtonAnimator;
 
 import com.dorlerel.edukasi.R;
 
@@ -74,7 +74,7 @@ btnlang.setOnClickListener(this);
   gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 @Override
 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-new MemoGame().pulseView(view);
+new ButtonAnimator().pulseView(view);
  // Positions 9 and 11 play nothing. Position 10 (accordion) plays music_10, matching position 9 in
  // MusicTest, whose grid has no blanks.
  if (position == 0) {
@@ -112,8 +112,8 @@ protected void onDestroy() {
  */
 @Override
 public void onClick(View v) {
-	super.prepareToLeave();
-	new MemoGame().settleView(v);
+	super.destroyIronSourceBanner();
+	new ButtonAnimator().settleView(v);
 	switch (v.getId()) {
 	
 	case R.id.btnlang:
@@ -156,7 +156,7 @@ public void playMusic(int rawId) {
 @Override
 public void onBackPressed() {
 	// do something on back.
-	super.prepareToLeave();
+	super.destroyIronSourceBanner();
 	super.onBackPressed();
 	Intent intent = new Intent(getApplicationContext(), MenuMusic.class);
 	// CLEAR_TOP reuses an existing MenuMusic instance and drops the activities above it.

@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import app.ads.AdsActivity3;
-import ads.MemoGame;
+import app.ads.ButtonAnimator;
 
 import com.dorlerel.edukasi.R;
 
@@ -92,7 +92,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-new MemoGame().pulseView(view);
+new ButtonAnimator().pulseView(view);
 	 
 		if (position == 0) {
 		   checkAnswer(1, R.raw.music_1);
@@ -327,8 +327,8 @@ public void onResume() {
 }
 @Override
 public void onClick(View v) {
-	super.prepareToLeave();
-	new MemoGame().settleView(v);
+	super.destroyIronSourceBanner();
+	new ButtonAnimator().settleView(v);
 	switch (v.getId()) {
 	
 	// btnlang opens the English main menu. Any other view routed here opens LetterTest2. Both
@@ -351,7 +351,7 @@ public void onClick(View v) {
 @Override
 public void onBackPressed() {
 	// do something on back.
-	super.prepareToLeave();
+	super.destroyIronSourceBanner();
 	super.onBackPressed();
 
 	Intent intent = new Intent(getApplicationContext(), MenuMusic.class);

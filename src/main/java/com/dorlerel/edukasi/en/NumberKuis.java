@@ -16,7 +16,7 @@ import app.ads.AdsActivity2;
 
 import com.dorlerel.edukasi.R;
 
-import listener.AnswerListener;
+import w3.AnswerListener;
 
 import app.quiz.ItemSelection;
 import app.quiz.NumberEnAnimListener;
@@ -31,7 +31,7 @@ import java.util.Random;
 /**
  * Quiz screen. Each round plays one spoken number and shows four image options. The right image
  * goes to a random slot and the other three fill the remaining slots. The result of a tap comes
- * back through onAnswerChecked.
+ * back through onAnswer.
  */
 public class NumberKuis extends AdsActivity2 implements View.OnClickListener, AnswerListener{
 
@@ -69,7 +69,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
      * its own completion listener, not here.
      */
     private void playQuestionSound() {
-        mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSoundRes());
+        mediaPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSound());
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -137,21 +137,21 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
         // put the correct answer on a random option
         int answertag = randomHelper.randomInt(0, 3);
         Log.i("answertag", "" + answertag);
-        options[answertag].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImageRes()));
+        options[answertag].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
         // Only the answer slot gets a tag. The distractor slots below get an image only.
-        options[answertag].setTag(currentQuestion.getFirstItem().getTagId());
+        options[answertag].setTag(currentQuestion.getFirstItem().getNumber());
 
-        questionText.setText(""+currentQuestion.getFirstItem().getLabel());
-        questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getPictureRes()));
-        questImage2.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImageRes()));
+        questionText.setText(""+currentQuestion.getFirstItem().getName());
+        questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
+        questImage2.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
 
         // The answer slot is placed first so each distractor pick can exclude it. The three calls
         // fill exactly the three remaining slots. For example, answertag 2 leaves slots 0, 1 and 3
         // for the second, third and fourth items.
-        options[pickUniqueIndex(attemptlist, answertag)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImageRes()));
-        options[pickUniqueIndex(attemptlist, answertag)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImageRes()));
-        options[pickUniqueIndex(attemptlist, answertag)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImageRes()));
+        options[pickUniqueIndex(attemptlist, answertag)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
+        options[pickUniqueIndex(attemptlist, answertag)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
+        options[pickUniqueIndex(attemptlist, answertag)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
         soundButton.startAnimation(shakeAnimation);
         subjectLayout2.setVisibility(View.GONE);
         textContainer.setVisibility(View.GONE);
@@ -193,12 +193,12 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
      * questions 1 to 9 continue and the tenth shows the result.
      */
     @Override
-    public void onAnswerChecked(boolean isCorrect) {
+    public void onAnswer(boolean isCorrect) {
         if (questionNumber < totalQuestions) {
             if (isCorrect) {
                 score++;
                 playCorrectSound();
-                handleCorrectAnswer();
+                maybeShowInterstitialEvery3();
                 QuizUtils.showScore(scoreText, this, score, totalQuestions);
                 showQuestionPanels();
 
@@ -365,7 +365,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
     }
 
     public void showResult() {
-        showQuizResult();
+        showDialogAd();
     }
 
     /**

@@ -22,7 +22,7 @@ import app.quiz.QuizUtils;
 import app.quiz.ShapeEnAnimListener;
 import app.quiz.ShapeItems;
 
-import listener.AnswerListener;
+import w3.AnswerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 	 * field may still point at a released player.
 	 */
 	private void playQuestionSound() {
-		soundPlayer = MediaPlayer.create(this, currentQuestion.getAnswer().getSoundRes());
+		soundPlayer = MediaPlayer.create(this, currentQuestion.getFirstItem().getSound());
 		soundPlayer.start();
 		soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer mp) {
@@ -159,21 +159,21 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 		
 		Log.i("answertag", ""+answerIndex);
 		// Update the options tag and place the correct answer there as well.
-		optionArray[answerIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getAnswer().getImageRes()));
+		optionArray[answerIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 		
 		
-		optionArray[answerIndex].setTag(Integer.valueOf(currentQuestion.getAnswer().getId()));
+		optionArray[answerIndex].setTag(Integer.valueOf(currentQuestion.getFirstItem().getNumber()));
 
 		// Then place the question in the texview.
-		questionText.setText("" + currentQuestion.getAnswer().getName());
-		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getAnswer().getQuestionImageRes()));
-		answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getAnswer().getImageRes()));
+		questionText.setText("" + currentQuestion.getFirstItem().getName());
+		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
+		answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 		// Place the other possible options in the other buttons
-		optionArray[pickDistinctIndex(QuestionIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstDecoy().getImageRes()));
+		optionArray[pickDistinctIndex(QuestionIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
 		
-		optionArray[pickDistinctIndex(QuestionIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondDecoy().getImageRes()));
+		optionArray[pickDistinctIndex(QuestionIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
 		
-		optionArray[pickDistinctIndex(QuestionIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdDecoy().getImageRes()));
+		optionArray[pickDistinctIndex(QuestionIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 		
 		soundButton.startAnimation(shakeAnimation);
 		
@@ -214,7 +214,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 			if (isCorrectAnswer) {
 				score++;
 				playCorrectSound();
-				showRewardText();
+				showInterstitialEvery3();
 				QuizUtils.showScore(scoreText, ShapeKuis.this, score, totalQuestions);
 				
 				showCorrectAnswer();

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 
 import com.dorlerel.edukasi.R;
 
@@ -26,9 +26,9 @@ import app.quiz.QuizUtils;
 import app.quiz.VehicleAnimListener;
 import app.quiz.VehicleItems;
 
-import listener.AnswerListener;
+import w3.AnswerListener;
 
-public class VehicleKuis extends AdsActivity implements
+public class VehicleKuis extends AdActivity implements
 		View.OnClickListener, AnswerListener {
 
 	private ImageButton questionImage, answerImage, soundButton, option1Button,
@@ -150,7 +150,7 @@ public class VehicleKuis extends AdsActivity implements
 	}
 
 	public void showResults() {
-		showDialogByNetwork();
+		showRewardDialogByConfig();
 	}
 
 	public boolean containsValue(List<Integer> list, int value) {
@@ -220,15 +220,15 @@ public class VehicleKuis extends AdsActivity implements
 		// Slot for the correct answer, the first item. Only this button gets a tag here.
 		int randomIndex = randomPicker.randomInt(0, 3);
 		Log.i("answertag", "" + randomIndex);
-		answerButtons[randomIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getAnswerImage()));
-		answerButtons[randomIndex].setTag(Integer.valueOf(currentQuestion.getFirstItem().getTag()));
-		questionText.setText("" + currentQuestion.getFirstItem().getQuestionText());
-		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getQuestionImage()));
-		answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getAnswerImage()));
+		answerButtons[randomIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+		answerButtons[randomIndex].setTag(Integer.valueOf(currentQuestion.getFirstItem().getNumber()));
+		questionText.setText("" + currentQuestion.getFirstItem().getName());
+		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
+		answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 		// The other three items fill the remaining slots, one slot each.
-		answerButtons[pickUniqueIndex(list, randomIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getAnswerImage()));
-		answerButtons[pickUniqueIndex(list, randomIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getAnswerImage()));
-		answerButtons[pickUniqueIndex(list, randomIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getAnswerImage()));
+		answerButtons[pickUniqueIndex(list, randomIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
+		answerButtons[pickUniqueIndex(list, randomIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
+		answerButtons[pickUniqueIndex(list, randomIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 		soundButton.startAnimation(shakeAnimation);
 		animateLayout2.setVisibility(View.GONE);
 		textLayout.setVisibility(View.GONE);
@@ -336,9 +336,9 @@ public class VehicleKuis extends AdsActivity implements
 
 		initRemoteConfig();
 		fetchRemoteConfig();
-		loadBanner();
+		loadBannerByConfig();
 		loadInterstitial();
-		loadRewardedForNetwork();
+		loadRewardedAdIfConfigured();
 
 		animateLayout1 = (LinearLayout) findViewById(R.id.subject_animate1);
 		animateLayout2 = (LinearLayout) findViewById(R.id.subject_animate2);

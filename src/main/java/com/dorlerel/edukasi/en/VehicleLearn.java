@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 
 import com.dorlerel.edukasi.R;
@@ -23,7 +23,7 @@ import grid.GridItem;
 /**
  * Shows fifteen vehicles in a grid, and tapping one plays its sound.
  */
-public class VehicleLearn extends AdsActivity implements View.OnClickListener {
+public class VehicleLearn extends AdActivity implements View.OnClickListener {
 
 	MediaPlayer mediaPlayer;
 	GridView gridView;
@@ -88,7 +88,7 @@ public class VehicleLearn extends AdsActivity implements View.OnClickListener {
 
 		initRemoteConfig();
 		fetchRemoteConfig();
-		loadBanner();
+		loadBannerByConfig();
 
 		ImageView imgBtnLang, imgBtnNext, imgBtnLearn;
 		imgBtnLang = (ImageView) findViewById(R.id.btnlang);

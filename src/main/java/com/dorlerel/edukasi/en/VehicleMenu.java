@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 
 import com.dorlerel.edukasi.R;
 
 import app.quiz.VehicleItems;
 
-public class VehicleMenu extends AdsActivity implements View.OnClickListener {
+public class VehicleMenu extends AdActivity implements View.OnClickListener {
 
     public void preloadQuestions() {
         VehicleItems.populate();
@@ -64,7 +64,7 @@ public class VehicleMenu extends AdsActivity implements View.OnClickListener {
 
         initRemoteConfig();
         fetchRemoteConfig();
-        loadBanner();
+        loadBannerByConfig();
 
         // Volume keys on this screen adjust the notification stream.
         setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import app.ads.AdsActivity;
+import app.ads.AdActivity;
 import app.ads.ButtonAnimator;
 
 import com.dorlerel.edukasi.R;
@@ -27,7 +27,7 @@ import grid.GridItem;
  * Listening quiz: a bell and a vehicle sound play, then the child taps the matching picture. One
  * MediaPlayer field is shared by every sound, so starting a new sound cuts off the one before it.
  */
-public class VehicleTest extends AdsActivity implements View.OnClickListener {
+public class VehicleTest extends AdActivity implements View.OnClickListener {
 
 	GridAdapter adapter;
 	static int bellSound;
@@ -250,7 +250,7 @@ public class VehicleTest extends AdsActivity implements View.OnClickListener {
 		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
 		initRemoteConfig();
 		fetchRemoteConfig();
-		loadBanner();
+		loadBannerByConfig();
 		loadInterstitial();
 		ImageView nextbtn = (ImageView) findViewById(R.id.btnnext);
 		ImageView testbtn = (ImageView) findViewById(R.id.btntest);

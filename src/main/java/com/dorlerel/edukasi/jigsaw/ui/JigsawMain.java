@@ -1,0 +1,5 @@
+/* SKELETON: replaced by the issue that owns it. */
+package com.dorlerel.edukasi.jigsaw.ui;
+
+public class JigsawMain extends android.app.Activity {
+}
