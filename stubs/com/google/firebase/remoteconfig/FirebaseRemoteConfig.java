@@ -53,6 +53,13 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+            values.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return Tasks.forResult(null);
+    }
+
     /** No server holds newer values, so nothing new is activated: completes with false. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);

@@ -123,7 +123,7 @@ public class ActivityMainEdukasi extends AdActivity implements View.OnClickListe
 			public void onItemClick(AdapterView<?> adapterView,
 									View view, int position, long l) {
 
-				// Every grid tap shows the interstitial before the chosen screen starts.
+				// Every fourth grid tap shows the interstitial before the chosen screen starts.
 				maybeShowInterstitialEvery4();
 
 				// With CLEAR_TOP, if the target activity is already in the task, the activities

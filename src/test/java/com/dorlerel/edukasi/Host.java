@@ -11,6 +11,10 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
@@ -35,6 +39,31 @@ public final class Host {
     public static void prepare() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dorlerel.edukasi.androidx-startup");
+    }
+
+    /**
+     * Ends the process: Robolectric keeps library singletons between the tests of a class, so the
+     * process lifecycle goes back to CREATED, as in a new process, and forgets this test's app, and
+     * androidx.startup forgets what it has initialised.
+     */
+    public static void finish() throws ReflectiveOperationException {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        LifecycleRegistry registry = (LifecycleRegistry) owner.getLifecycle();
+        registry.removeObserver((LifecycleObserver) RuntimeEnvironment.getApplication());
+        registry.setCurrentState(Lifecycle.State.CREATED);
+        for (String counter : new String[] {"startedCounter", "resumedCounter"}) {
+            java.lang.reflect.Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+            field.setAccessible(true);
+            field.setInt(owner, 0);
+        }
+        for (String sent : new String[] {"pauseSent", "stopSent"}) {
+            java.lang.reflect.Field field = ProcessLifecycleOwner.class.getDeclaredField(sent);
+            field.setAccessible(true);
+            field.setBoolean(owner, true);
+        }
+        java.lang.reflect.Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
     }
 
     /** Starts the activity that the manifest declares as MAIN/LAUNCHER. */
