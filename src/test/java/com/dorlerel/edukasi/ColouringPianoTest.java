@@ -14,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,10 +28,9 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ColouringPianoTest {
 
-    /** ProcessLifecycleOwner outlives a test; a started one would make the next MyApplication.onCreate fail. */
     @After
-    public void stopProcessLifecycle() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+    public void tearDown() throws Exception {
+        Host.finish();
     }
 
     /** Launcher, splash, MenuDepan, then a tap on the home grid tile at the given position. */

@@ -18,9 +18,6 @@ import com.dorlerel.edukasi.ColouringPianoTest;
 import com.dorlerel.edukasi.Host;
 import com.dorlerel.edukasi.R;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,10 +31,9 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class JigsawMainTest {
 
-    /** ProcessLifecycleOwner outlives a test; a started one would make the next MyApplication.onCreate fail. */
     @After
-    public void stopProcessLifecycle() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+    public void tearDown() throws Exception {
+        Host.finish();
     }
 
     @Test
