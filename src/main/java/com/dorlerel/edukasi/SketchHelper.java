@@ -1,7 +1,9 @@
-/* SKELETON: replaced by the issue that owns it. */
 package com.dorlerel.edukasi;
 
+import android.app.Activity;
+
+/** Helper the tracing screen creates with itself when it starts; the screen uses it no further. */
 public class SketchHelper {
-    public SketchHelper(android.app.Activity activity) {
-    }
+	public SketchHelper(Activity activity) {
+	}
 }
