@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
-/** An empty view where the banner would show. */
+/** An empty view where the banner would show, a banner's height (50 dp) across the width. */
 public class IronSourceBannerLayout extends View {
     BannerListener listener;
 
@@ -16,5 +16,10 @@ public class IronSourceBannerLayout extends View {
 
     public void setBannerListener(BannerListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
     }
 }

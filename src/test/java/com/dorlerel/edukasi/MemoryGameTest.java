@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.RadioGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,10 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MemoryGameTest {
 
-    /** The process lifecycle is static: left started, the next test's app would get ON_START in onCreate. */
     @After
-    public void stopProcess() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+    public void tearDown() throws Exception {
+        Host.finish();
     }
 
     private static MemoMain openMemory() throws Exception {

@@ -12,8 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,10 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TracingTest {
 
-    /** The process lifecycle is static: left started, the next test's app would get ON_START in onCreate. */
     @After
-    public void stopProcess() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+    public void tearDown() throws Exception {
+        Host.finish();
     }
 
     private static DrawingActivity openTracing() throws Exception {
