@@ -8,8 +8,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,10 +20,9 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 public class CandyMatchTest {
 
-    /** ProcessLifecycleOwner outlives a test; a started one would make the next MyApplication.onCreate fail. */
     @After
-    public void stopProcessLifecycle() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+    public void tearDown() throws Exception {
+        Host.finish();
     }
     // No line in it; swapping cells 26 and 32 lines up 1 1 1 in the bottom row, and after the fall
     // 3 3 3 lines up there too. The digits after the board are the new candies, column by column.

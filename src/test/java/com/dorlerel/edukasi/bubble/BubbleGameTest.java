@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.GridView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dorlerel.edukasi.Host;
 import com.dorlerel.edukasi.MenuDepan;
@@ -26,10 +24,9 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 public class BubbleGameTest {
 
-    /** ProcessLifecycleOwner outlives a test; a started one would make the next MyApplication.onCreate fail. */
     @After
-    public void stopProcessLifecycle() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+    public void tearDown() throws Exception {
+        Host.finish();
     }
 
     /** From the launcher through the start screen to the stage list; bubble colours come from digits (1 to 4). */
