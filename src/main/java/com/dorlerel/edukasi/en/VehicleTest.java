@@ -105,7 +105,7 @@ public class VehicleTest extends AdActivity implements View.OnClickListener {
 		// The loop repeats until the pick differs from lastTarget, so the same vehicle is never
 		// asked twice in a row.
 		while (true) {
-			currentTarget = randomInt(1, 12, rand);
+			currentTarget = randomInt(1, 15, rand);
 			if (currentTarget != lastTarget)
 				break;
 			else
@@ -171,8 +171,8 @@ public class VehicleTest extends AdActivity implements View.OnClickListener {
 		if (start > end) {
 			throw new IllegalArgumentException("Start cannot exceed End.");
 		}
-		// The range is computed as a long so end - start + 1 cannot overflow an int. For 1..12 it
-		// is 12, and 12 * [0,1) + 1 truncates to 1..12 inclusive.
+		// The range is computed as a long so end - start + 1 cannot overflow an int. For 1..15 it
+		// is 15, and 15 * [0,1) + 1 truncates to 1..15 inclusive.
 		long range = (long) end - (long) start + 1;
 		int randomNumber = (int) (range * rand.nextDouble() + start);
 		return randomNumber;
