@@ -159,7 +159,7 @@ public class SharedPiecesTest {
         InterstitialAd loaded = test.interstitialAd;
         GridView grid = test.findViewById(R.id.gridView);
         for (int tap = 1; tap <= 4; tap++) {
-            grid.performItemClick(null, 0, 0);
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
             Host.idle(1500);
             if (tap < 4) {
                 assertSame(loaded, test.interstitialAd);

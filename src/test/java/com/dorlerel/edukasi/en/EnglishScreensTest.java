@@ -117,10 +117,7 @@ public class EnglishScreensTest {
         return Host.follow(from, expected.asSubclass(Activity.class));
     }
 
-    /**
-     * Taps a grid cell. The stand-in AdView (stubs/) takes all the height a wrap_content slot
-     * offers, so the grid gets none and has no cells on screen: the adapter's cell stands in.
-     */
+    /** Taps a grid cell; for a cell scrolled off the screen, the adapter's cell stands in. */
     private static void tap(Activity screen, int position) {
         GridView grid = screen.findViewById(R.id.gridView);
         View cell = grid.getChildAt(position);
