@@ -18,8 +18,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,8 +94,8 @@ public class IndonesianTopicsTest {
      * process not yet started, as a new process would be.
      */
     @After
-    public void tearDown() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+    public void tearDown() throws Exception {
+        Host.finish();
     }
 
     @Test
@@ -261,13 +259,7 @@ public class IndonesianTopicsTest {
     private static Activity open(Object[] topic, int button, int column) throws Exception {
         Activity menu = menu(topic);
         menu.findViewById(button).performClick();
-        Activity screen = Host.follow(menu, (Class<? extends Activity>) topic[column]);
-        // The stand-in AdView takes all the height it is offered, which leaves a GridView none.
-        ViewGroup ads = screen.findViewById(R.id.ads);
-        ads.getChildAt(0).getLayoutParams().height = 50;
-        ads.requestLayout();
-        Host.idle(50);
-        return screen;
+        return Host.follow(menu, (Class<? extends Activity>) topic[column]);
     }
 
     /** Back from a topic screen opens its menu. */
