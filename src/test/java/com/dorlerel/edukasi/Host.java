@@ -19,12 +19,15 @@ import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The host's part of a run under Robolectric: what Android itself would do for the app (create the
@@ -32,6 +35,9 @@ import java.time.Duration;
  * an Intent names), so that tests follow the app's own paths from the launcher.
  */
 public final class Host {
+    /** The screens started through Host, so that it can end the ones that finish. */
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     private Host() {
     }
 
@@ -47,6 +53,7 @@ public final class Host {
      * androidx.startup forgets what it has initialised.
      */
     public static void finish() throws ReflectiveOperationException {
+        controllers.clear();
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         LifecycleRegistry registry = (LifecycleRegistry) owner.getLifecycle();
         registry.removeObserver((LifecycleObserver) RuntimeEnvironment.getApplication());
@@ -72,15 +79,29 @@ public final class Host {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
         Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, main).setup().get();
+        return start(type, main);
     }
 
-    /** Starts the screen that {@code from} asked for last, which must be of the given type. */
+    /**
+     * Starts the screen that {@code from} asked for last, which must be of the given type; if
+     * {@code from} is finishing, it is then stopped and destroyed, as Android does.
+     */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        T started = start(expected, next);
+        ActivityController<?> previous = controllers.remove(from);
+        if (previous != null && from.isFinishing()) {
+            previous.pause().stop().destroy();
+        }
+        return started;
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Runs the main thread's posted work and timers for the given time. */

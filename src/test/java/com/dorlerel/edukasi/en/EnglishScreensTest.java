@@ -193,6 +193,7 @@ public class EnglishScreensTest {
             Activity test = open(topic, 1);
             judge(test);
             if (SCREENS[topic].length == 5) {
+                Host.idle(2000); // page 1 is not always finished: its oops, bell and word play out first
                 test.findViewById(R.id.btnnext).performClick();
                 judge(follow(test, SCREENS[topic][4]));
             }
