@@ -12,9 +12,10 @@ public class AlphabetItems {
 	public static List<QuizItem> items = new ArrayList<QuizItem>();
 	
         /**
-         * Appends to the shared static list, so each extra call adds all 26 letters again.
+         * Empties the shared static list, then adds the 26 letters.
          */
         public static void populate() {
+            items.clear();
             // The third argument is the code matched against a button's Integer tag.
             items.add(new QuizItem(R.drawable.huruf_a, "A", 1, R.drawable.huruf_a,R.raw.letter_1));
             items.add(new QuizItem(R.drawable.huruf_b, "B", 2, R.drawable.huruf_b,R.raw.letter_2));
@@ -28,22 +29,19 @@ public class AlphabetItems {
             items.add(new QuizItem(R.drawable.huruf_j, "J", 10, R.drawable.huruf_j,R.raw.letter_10));
             items.add(new QuizItem(R.drawable.huruf_k, "K", 11, R.drawable.huruf_k,R.raw.letter_11));
             items.add(new QuizItem(R.drawable.huruf_l, "L", 12, R.drawable.huruf_l,R.raw.letter_12));
-            // Codes restart at 1 here, so M shares 1 with A and a code alone does not name one
-            // letter. A button tagged 1 counts as correct whenever the first item's code is 1.
-            items.add(new QuizItem(R.drawable.huruf_m, "M", 1, R.drawable.huruf_m,R.raw.letter_13));
-            items.add(new QuizItem(R.drawable.huruf_n, "N", 2, R.drawable.huruf_n,R.raw.letter_14));
-            items.add(new QuizItem(R.drawable.huruf_o, "O", 3, R.drawable.huruf_o,R.raw.letter_15));
-            items.add(new QuizItem(R.drawable.huruf_p, "P", 4, R.drawable.huruf_p,R.raw.letter_16));
-            items.add(new QuizItem(R.drawable.huruf_q, "Q", 5, R.drawable.huruf_q,R.raw.letter_17));
-            items.add(new QuizItem(R.drawable.huruf_r, "R", 6, R.drawable.huruf_r,R.raw.letter_18));
-            items.add(new QuizItem(R.drawable.huruf_s, "S", 7, R.drawable.huruf_s,R.raw.letter_19));
-            items.add(new QuizItem(R.drawable.huruf_t, "T", 8, R.drawable.huruf_t,R.raw.letter_20));
-            items.add(new QuizItem(R.drawable.huruf_u, "U", 9, R.drawable.huruf_u,R.raw.letter_21));
-            items.add(new QuizItem(R.drawable.huruf_v, "V", 10, R.drawable.huruf_v,R.raw.letter_22));
-            items.add(new QuizItem(R.drawable.huruf_w, "W", 11, R.drawable.huruf_w,R.raw.letter_23));
-            items.add(new QuizItem(R.drawable.huruf_x, "X", 12, R.drawable.huruf_x,R.raw.letter_24));
-            // Y and Z take 11 and 12, the same codes as K, L, W and X.
-            items.add(new QuizItem(R.drawable.huruf_y, "Y", 11, R.drawable.huruf_y,R.raw.letter_25));
-            items.add(new QuizItem(R.drawable.huruf_z, "Z", 12, R.drawable.huruf_z,R.raw.letter_26));
+            items.add(new QuizItem(R.drawable.huruf_m, "M", 13, R.drawable.huruf_m,R.raw.letter_13));
+            items.add(new QuizItem(R.drawable.huruf_n, "N", 14, R.drawable.huruf_n,R.raw.letter_14));
+            items.add(new QuizItem(R.drawable.huruf_o, "O", 15, R.drawable.huruf_o,R.raw.letter_15));
+            items.add(new QuizItem(R.drawable.huruf_p, "P", 16, R.drawable.huruf_p,R.raw.letter_16));
+            items.add(new QuizItem(R.drawable.huruf_q, "Q", 17, R.drawable.huruf_q,R.raw.letter_17));
+            items.add(new QuizItem(R.drawable.huruf_r, "R", 18, R.drawable.huruf_r,R.raw.letter_18));
+            items.add(new QuizItem(R.drawable.huruf_s, "S", 19, R.drawable.huruf_s,R.raw.letter_19));
+            items.add(new QuizItem(R.drawable.huruf_t, "T", 20, R.drawable.huruf_t,R.raw.letter_20));
+            items.add(new QuizItem(R.drawable.huruf_u, "U", 21, R.drawable.huruf_u,R.raw.letter_21));
+            items.add(new QuizItem(R.drawable.huruf_v, "V", 22, R.drawable.huruf_v,R.raw.letter_22));
+            items.add(new QuizItem(R.drawable.huruf_w, "W", 23, R.drawable.huruf_w,R.raw.letter_23));
+            items.add(new QuizItem(R.drawable.huruf_x, "X", 24, R.drawable.huruf_x,R.raw.letter_24));
+            items.add(new QuizItem(R.drawable.huruf_y, "Y", 25, R.drawable.huruf_y,R.raw.letter_25));
+            items.add(new QuizItem(R.drawable.huruf_z, "Z", 26, R.drawable.huruf_z,R.raw.letter_26));
         }
 }

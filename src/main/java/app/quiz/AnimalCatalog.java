@@ -8,16 +8,17 @@ import java.util.List;
 public class AnimalCatalog {
 
     /**
-     * Shared static list, filled only by loadAnimals and never cleared here.
+     * Shared static list, filled only by loadAnimals.
      */
     public static List<QuizItem> animals = new ArrayList<>();
 
     /**
-     * Each call appends, so calling it twice gives forty entries and pairs of equal numbers.
+     * Each call empties the list, then adds the twenty entries.
      * Numbers 1 to 20 must stay unique, because answers are matched on getNumber(). Each index
      * comes from list order, not from the drawable suffix, so hewan3 sits at index 0.
      */
     public static void loadAnimals() {
+        animals.clear();
 
         animals.add(new QuizItem(R.drawable.hewan3, "ANJING", 1,R.drawable.hewan3, R.raw.hewan_anjing));
         animals.add(new QuizItem(R.drawable.hewan11, "AYAM", 2,R.drawable.hewan11, R.raw.hewan_ayam));

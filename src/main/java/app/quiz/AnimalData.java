@@ -10,11 +10,11 @@ public class AnimalData
 	public static List<QuizItem> animals= new ArrayList<QuizItem>();
 
 	/**
-	 * Each call appends to the shared static list, so a second call adds all 24 entries again as
-	 * duplicates.
+	 * Each call empties the shared static list, then adds the 24 entries.
 	 */
 	public static void loadAnimals()
 	{
+		animals.clear();
 		// The third argument is the item number, running 1 to 24 with no gaps. Answer checks
 		// compare it with the button's Integer tag, so it must stay unique. It does not follow the
 		// resource suffixes: BEAR is number 1 but uses drawable hewan9.

@@ -8,15 +8,16 @@ import java.util.List;
 public class ColorCatalog {
 
     /**
-     * Shared static list, filled only by loadColors and never cleared here.
+     * Shared static list, filled only by loadColors.
      */
     public static List<QuizItem> colors = new ArrayList<>();
 
     /**
-     * Each call appends. The nine entries are numbered 1 to 9, and the names are lowercase, unlike
-     * the other lists.
+     * Each call empties the list, then fills it. The nine entries are numbered 1 to 9, and the names
+     * are lowercase, unlike the other lists.
      */
     public static void loadColors() {
+        colors.clear();
 
         colors.add(new QuizItem(R.drawable.w_merah, "merah", 1,R.drawable.w_merah, R.raw.w_merah));
         colors.add(new QuizItem(R.drawable.w_jingga, "jingga", 2,R.drawable.w_jingga, R.raw.w_jingga));

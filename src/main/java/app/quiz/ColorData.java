@@ -9,10 +9,10 @@ public class ColorData {
 	public static List<QuizItem> colors = new ArrayList<QuizItem>();
 
 	/**
-	 * Each call appends to the shared static list, so calling it twice leaves 24 entries, each
-	 * color twice.
+	 * Each call empties the shared static list, then adds the 12 colors.
 	 */
 	public static void loadColors() 	{
+		colors.clear();
 		// Numbers run 1 to 12 and match each resource suffix; answer checks compare them with the
 		// button's Integer tag.
 		colors.add(new QuizItem(R.drawable.color1, "RED", 1, R.drawable.color1,R.raw.color_1));

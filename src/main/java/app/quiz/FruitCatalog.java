@@ -8,15 +8,16 @@ import java.util.List;
 public class FruitCatalog {
 
     /**
-     * Shared static list, filled only by loadFruits and never cleared here.
+     * Shared static list, filled only by loadFruits.
      */
     public static List<QuizItem> fruits = new ArrayList<>();
 
     /**
-     * Each call appends, so a second call duplicates all twenty entries. Numbers must stay unique
+     * Each call empties the list, then adds the twenty entries. Numbers must stay unique
      * within the list, because answers are judged by comparing a button tag with getNumber().
      */
     public static void loadFruits() {
+        fruits.clear();
 
         // Argument order is image, name, number, thumbnail, sound, so number comes third. Image
         // and thumbnail use the same drawable.

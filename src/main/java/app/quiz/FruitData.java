@@ -9,10 +9,10 @@ public class FruitData {
 	public static List<QuizItem> fruits = new ArrayList<QuizItem>();
 
     /**
-     * Each call appends to the shared static list, so a second call adds all 23 entries again as
-     * duplicates.
+     * Each call empties the shared static list, then adds the 23 entries.
      */
     public static void loadFruits() {
+        fruits.clear();
         // The third argument is the item number, compared with the button's Integer tag, so it
         // must stay unique. Up to 16 it matches the resource suffix.
         fruits.add(new QuizItem(R.drawable.fruit1, "APPLE", 1,R.drawable.fruit1,R.raw.fruit_1));

@@ -10,11 +10,12 @@ import java.util.List;
  */
 public class HouseItems {
     /**
-     * Shared static list; populate appends to it, so calling it twice holds every item twice.
+     * Shared static list; populate empties it, then fills it.
      */
     public static List<QuizItem> items = new ArrayList();
 
     public static void populate() {
+        items.clear();
         // The third argument is the code matched against a button's Integer tag. Here it runs 1 to
         // 12, one per item.
         items.add(new QuizItem(R.drawable.home1, "PILLOW", 1, R.drawable.home1,R.raw.home_1));

@@ -8,15 +8,16 @@ import java.util.List;
 public class HouseholdCatalog {
 
     /**
-     * Shared static list, filled only by loadHousehold and never cleared here.
+     * Shared static list, filled only by loadHousehold.
      */
     public static List<QuizItem> household = new ArrayList<>();
 
     /**
-     * Each call appends. Numbers 1 to 12 follow home1 to home12 and rumah_1 to rumah_12. Keep them
-     * unique, because answers are matched on getNumber().
+     * Each call empties the list, then fills it. Numbers 1 to 12 follow home1 to home12 and rumah_1
+     * to rumah_12. Keep them unique, because answers are matched on getNumber().
      */
     public static void loadHousehold() {
+        household.clear();
 
         household.add(new QuizItem(R.drawable.home1, "BANTAL", 1, R.drawable.home1, R.raw.rumah_1));
         // Names may contain spaces.

@@ -11,11 +11,12 @@ import java.util.List;
  */
 public class IndonesianNumberItems {
     /**
-     * Shared static list; populate appends to it, so calling it twice holds every item twice.
+     * Shared static list; populate empties it, then fills it.
      */
     public static List<QuizItem> items = new ArrayList<QuizItem>();
 
     public static void populate() {
+            items.clear();
             // Codes are matched against button tags and run 1 to 11 without repeats.
             items.add(new QuizItem(R.drawable.angka_1, "SATU", 1, R.drawable.angka_1,R.raw.satu));
             items.add(new QuizItem(R.drawable.angka_2, "DUA", 2, R.drawable.angka_2,R.raw.dua));

@@ -11,11 +11,12 @@ import java.util.List;
  */
 public class IndonesianShapeItems {
     /**
-     * Shared static list; populate appends to it, so calling it twice holds every shape twice.
+     * Shared static list; populate empties it, then fills it.
      */
     public static List<QuizItem> items = new ArrayList<QuizItem>();
 
     public static void populate() {
+        items.clear();
         // Codes run 1 to 8, in the order listed here. They do not follow the numbering of
         // ShapeItems, so the same drawable carries a different code in each pool.
         items.add(new QuizItem(R.drawable.bgn_segitiga, "SEGI TIGA",1,R.drawable.bgn_segitiga, R.raw.bgn_segitiga));

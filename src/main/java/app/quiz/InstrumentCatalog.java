@@ -8,16 +8,17 @@ import java.util.List;
 public class InstrumentCatalog {
 
     /**
-     * Shared static list, filled only by loadInstruments and never cleared here.
+     * Shared static list, filled only by loadInstruments.
      */
     public static List<QuizItem> instruments = new ArrayList<>();
 
     /**
-     * Each call appends. The ten entries are numbered 1 to 10, and numbers must stay unique
-     * because answers are matched on getNumber(). QuestionPicker can ask ten questions from this
-     * list.
+     * Each call empties the list, then fills it. The ten entries are numbered 1 to 10, and numbers
+     * must stay unique because answers are matched on getNumber(). QuestionPicker can ask ten
+     * questions from this list.
      */
     public static void loadInstruments() {
+        instruments.clear();
 
         instruments.add(new QuizItem(R.drawable.m_gitar, "GITAR", 1,R.drawable.m_gitar, R.raw.m_gitar));
         instruments.add(new QuizItem(R.drawable.m_drum, "DRUM", 2,R.drawable.m_drum, R.raw.m_drum));

@@ -8,17 +8,18 @@ import java.util.List;
 public class LetterCatalog {
 
     /**
-     * Shared static list, filled only by loadLetters and never cleared here.
+     * Shared static list, filled only by loadLetters.
      */
     public static List<QuizItem> letters = new ArrayList<>();
 
     /**
-     * Each call appends twenty-six entries, so a second call duplicates every letter. Numbers run
+     * Each call empties the list, then adds twenty-six entries. Numbers run
      * from 1 to 26 in alphabet order and must stay unique, because answers are matched on
      * getNumber(). With 26 entries, QuestionPicker can ask 26 questions before no unasked index
      * remains.
      */
     public static void loadLetters() {
+        letters.clear();
 
         // Argument order is image, name, number, thumbnail, sound.
         letters.add(new QuizItem(R.drawable.huruf_a, "A", 1,R.drawable.huruf_a, R.raw.hurufa));

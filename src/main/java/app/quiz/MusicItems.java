@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class MusicItems{
 	/**
-	 * Shared static list; populate appends to it, so calling it twice holds every instrument
-	 * twice.
+	 * Shared static list; populate empties it, then fills it.
 	 */
 	public static List<QuizItem> items = new ArrayList<QuizItem>();
         public static void populate() {
+            items.clear();
             // Codes run 1 to 10, one per instrument. The same drawable is passed as both the first
             // and the fourth argument.
             items.add(new QuizItem(R.drawable.m_gitar, "GUITAR", 1, R.drawable.m_gitar, R.raw.music_1));

@@ -12,11 +12,11 @@ public class NumberItems {
 	public static List<QuizItem> items = new ArrayList<QuizItem>();
 	
         /**
-         * Appends to the shared static list, so each extra call adds all twenty again.
+         * Empties the shared static list, then adds all twenty.
          */
         public static void populate() {
-            // The third argument is the code matched against a button's Integer tag. It is not the
-            // number's value.
+            items.clear();
+            // The third argument is the code matched against a button's Integer tag.
             items.add(new QuizItem(R.drawable.angka_1, "ONE", 1, R.drawable.angka_1,R.raw.number_1));
             items.add(new QuizItem(R.drawable.angka_2, "TWO", 2, R.drawable.angka_2,R.raw.number_2));
             items.add(new QuizItem(R.drawable.angka_3, "THREE", 3, R.drawable.angka_3,R.raw.number_3));
@@ -29,16 +29,13 @@ public class NumberItems {
             items.add(new QuizItem(R.drawable.angka_10, "TEN", 10, R.drawable.angka_10,R.raw.number_10));
             items.add(new QuizItem(R.drawable.angka_11, "ELEVEN", 11, R.drawable.angka_11,R.raw.number_11));
             items.add(new QuizItem(R.drawable.angka_12, "TWELVE", 12, R.drawable.angka_12,R.raw.number_12));
-            // From THIRTEEN on, codes restart at 1. THIRTEEN shares 1 with ONE, and so on up to
-            // TWENTY, which shares 8 with EIGHT. The answer check compares only codes, so a tag of
-            // 1 matches either item.
-            items.add(new QuizItem(R.drawable.angka_13, "THIRTEEN", 1, R.drawable.angka_13,R.raw.number_13));
-            items.add(new QuizItem(R.drawable.angka_14, "FOURTEEN", 2, R.drawable.angka_14,R.raw.number_14));
-            items.add(new QuizItem(R.drawable.angka_15, "FIFTEEN", 3, R.drawable.angka_15,R.raw.number_15));
-            items.add(new QuizItem(R.drawable.angka_16, "SIXTEEN", 4, R.drawable.angka_16,R.raw.number_16));
-            items.add(new QuizItem(R.drawable.angka_17, "SEVENTEEN", 5, R.drawable.angka_17,R.raw.number_17));
-            items.add(new QuizItem(R.drawable.angka_18, "EIGHTEEN", 6, R.drawable.angka_18,R.raw.number_18));
-            items.add(new QuizItem(R.drawable.angka_19, "NINETEEN", 7, R.drawable.angka_19,R.raw.number_19));
-            items.add(new QuizItem(R.drawable.angka_20, "TWENTY", 8, R.drawable.angka_20,R.raw.number_20));
+            items.add(new QuizItem(R.drawable.angka_13, "THIRTEEN", 13, R.drawable.angka_13,R.raw.number_13));
+            items.add(new QuizItem(R.drawable.angka_14, "FOURTEEN", 14, R.drawable.angka_14,R.raw.number_14));
+            items.add(new QuizItem(R.drawable.angka_15, "FIFTEEN", 15, R.drawable.angka_15,R.raw.number_15));
+            items.add(new QuizItem(R.drawable.angka_16, "SIXTEEN", 16, R.drawable.angka_16,R.raw.number_16));
+            items.add(new QuizItem(R.drawable.angka_17, "SEVENTEEN", 17, R.drawable.angka_17,R.raw.number_17));
+            items.add(new QuizItem(R.drawable.angka_18, "EIGHTEEN", 18, R.drawable.angka_18,R.raw.number_18));
+            items.add(new QuizItem(R.drawable.angka_19, "NINETEEN", 19, R.drawable.angka_19,R.raw.number_19));
+            items.add(new QuizItem(R.drawable.angka_20, "TWENTY", 20, R.drawable.angka_20,R.raw.number_20));
         }
 }

@@ -12,9 +12,10 @@ public class ShapeItems {
 	public static List<QuizItem> items = new ArrayList<QuizItem>();
 	
 	/**
-	 * Appends to the shared static list, so each extra call adds all nine shapes again.
+	 * Empties the shared static list, then adds the nine shapes.
 	 */
 	public static void populate() {
+            items.clear();
             // Codes run 1 to 9, one per shape. The code is what a button's Integer tag is matched
             // against.
             items.add(new QuizItem(R.drawable.bgn_lingkaran, "CIRCLE", 1,R.drawable.bgn_lingkaran,R.raw.shape_1));

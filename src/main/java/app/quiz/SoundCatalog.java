@@ -8,15 +8,16 @@ import java.util.List;
 public class SoundCatalog {
 
     /**
-     * Shared static list, filled only by loadSounds and never cleared here.
+     * Shared static list, filled only by loadSounds.
      */
     public static List<QuizItem> sounds = new ArrayList<>();
 
     /**
-     * Each call appends. This list reuses drawables hewan1 to hewan20 from AnimalCatalog, but its
-     * numbers do not follow that list.
+     * Each call empties the list, then fills it. This list reuses drawables hewan1 to hewan20 from
+     * AnimalCatalog, but its numbers do not follow that list.
      */
     public static void loadSounds() {
+        sounds.clear();
 
         // Names here are a single space, and the last entry's name is empty.
         sounds.add(new QuizItem(R.drawable.hewan1, " ", 1, R.drawable.hewan1, R.raw.suara_hewan1));
@@ -31,16 +32,14 @@ public class SoundCatalog {
         sounds.add(new QuizItem(R.drawable.hewan10, " ", 10, R.drawable.hewan10, R.raw.suara_hewan10));
         sounds.add(new QuizItem(R.drawable.hewan11, " ", 11, R.drawable.hewan11, R.raw.suara_hewan11));
         sounds.add(new QuizItem(R.drawable.hewan12, " ", 12, R.drawable.hewan12, R.raw.suara_hewan12));
-        // Numbering restarts at 1 here, so entries 1 to 8 and 13 to 20 share numbers. A match on
-        // getNumber() treats each such pair alike.
-        sounds.add(new QuizItem(R.drawable.hewan13, " ", 1, R.drawable.hewan13, R.raw.suara_hewan13));
-        sounds.add(new QuizItem(R.drawable.hewan14, " ", 2, R.drawable.hewan14, R.raw.suara_hewan14));
-        sounds.add(new QuizItem(R.drawable.hewan15, " ", 3, R.drawable.hewan15, R.raw.suara_hewan15));
-        sounds.add(new QuizItem(R.drawable.hewan16, " ", 4, R.drawable.hewan16, R.raw.suara_hewan16));
-        sounds.add(new QuizItem(R.drawable.hewan17, " ", 5, R.drawable.hewan17, R.raw.suara_hewan17));
-        sounds.add(new QuizItem(R.drawable.hewan18, " ", 6, R.drawable.hewan18, R.raw.suara_hewan18));
-        sounds.add(new QuizItem(R.drawable.hewan19, " ", 7, R.drawable.hewan19, R.raw.suara_hewan19));
-        sounds.add(new QuizItem(R.drawable.hewan20, "", 8, R.drawable.hewan20, R.raw.suara_hewan20));
+        sounds.add(new QuizItem(R.drawable.hewan13, " ", 13, R.drawable.hewan13, R.raw.suara_hewan13));
+        sounds.add(new QuizItem(R.drawable.hewan14, " ", 14, R.drawable.hewan14, R.raw.suara_hewan14));
+        sounds.add(new QuizItem(R.drawable.hewan15, " ", 15, R.drawable.hewan15, R.raw.suara_hewan15));
+        sounds.add(new QuizItem(R.drawable.hewan16, " ", 16, R.drawable.hewan16, R.raw.suara_hewan16));
+        sounds.add(new QuizItem(R.drawable.hewan17, " ", 17, R.drawable.hewan17, R.raw.suara_hewan17));
+        sounds.add(new QuizItem(R.drawable.hewan18, " ", 18, R.drawable.hewan18, R.raw.suara_hewan18));
+        sounds.add(new QuizItem(R.drawable.hewan19, " ", 19, R.drawable.hewan19, R.raw.suara_hewan19));
+        sounds.add(new QuizItem(R.drawable.hewan20, "", 20, R.drawable.hewan20, R.raw.suara_hewan20));
 
     }
 }

@@ -8,16 +8,17 @@ import java.util.List;
 public class VehicleCatalog {
 
     /**
-     * Shared static list, filled only by loadVehicles and never cleared here.
+     * Shared static list, filled only by loadVehicles.
      */
     public static List<QuizItem> vehicles = new ArrayList<>();
 
     /**
-     * Each call appends. The twelve entries are numbered 1 to 12 in list order. Keep numbers
-     * unique, because answers are matched on getNumber(). Each drawable and raw sound share the t_
-     * prefix and the same word.
+     * Each call empties the list, then fills it. The twelve entries are numbered 1 to 12 in list
+     * order. Keep numbers unique, because answers are matched on getNumber(). Each drawable and raw
+     * sound share the t_ prefix and the same word.
      */
     public static void loadVehicles() {
+        vehicles.clear();
 
         vehicles.add(new QuizItem(R.drawable.t_mobil, "MOBIL", 1, R.drawable.t_mobil, R.raw.t_mobil));
         vehicles.add(new QuizItem(R.drawable.t_motor, "MOTOR", 2, R.drawable.t_motor, R.raw.t_motor));

@@ -11,11 +11,12 @@ import java.util.List;
  */
 public class VehicleItems {
     /**
-     * Shared static list; populate appends to it, so calling it twice holds every vehicle twice.
+     * Shared static list; populate empties it, then fills it.
      */
     public static List<QuizItem> items = new ArrayList<QuizItem>();
 
     public static void populate() {
+        items.clear();
         // Codes run 1 to 15, one per vehicle. The code is what a button's Integer tag is matched
         // against. The same drawable is passed as both the first and the fourth argument.
         items.add(new QuizItem(R.drawable.vehicle1, "CAR", 1,R.drawable.vehicle1,R.raw.vehicle_1));

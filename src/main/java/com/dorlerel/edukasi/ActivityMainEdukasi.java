@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.ironsource.mediationsdk.IronSource;
 import com.dorlerel.edukasi.bubble.Start_Activity;
 import com.dorlerel.edukasi.en.EnMainMenu;
-import com.dorlerel.edukasi.en.MenuMusic;
+import com.dorlerel.edukasi.jigsaw.ui.JigsawMain;
 
 import app.ads.AdManager;
 import app.ads.AdActivity;
@@ -170,9 +170,9 @@ public class ActivityMainEdukasi extends AdActivity implements View.OnClickListe
 					candiesIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(candiesIntent);
 				}else if(position == 6) {
-				// To launch music game
+				// To launch puzzle game
 					Intent openMusicGame = new Intent(
-							getApplicationContext(), MenuMusic.class);
+							getApplicationContext(), JigsawMain.class);
 					openMusicGame.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(openMusicGame);
 				}

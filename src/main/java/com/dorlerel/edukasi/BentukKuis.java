@@ -91,7 +91,8 @@ public class BentukKuis extends AdActivity implements View.OnClickListener, Answ
 		}
 		else
 		{
-			score++;
+			if (isCorrect) score++;
+			QuizUtils.showScore(scoreText,this,score,totalQuestions);
 			QuizUtils.playCompletionSound(this);
 			endQuiz();
 		}

@@ -79,7 +79,8 @@ public class BuahKuis extends AdActivity implements View.OnClickListener,
 			scheduleNextQuestion();
 			questionNumber++;
 		} else {
-			score++;
+			if (isCorrect) score++;
+			QuizUtils.showScore(scoreText, this, score, totalQuestions);
 			QuizUtils.playCompletionSound(this);
 			endQuiz();
 		}

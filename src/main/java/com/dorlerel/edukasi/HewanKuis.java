@@ -271,7 +271,8 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 			questionNumber++;
 		} else
 		{
-			score++;
+			if (isCorrect) score++;
+			QuizUtils.showScore(scoreText, this, score, totalQuestions);
 			QuizUtils.playCompletionSound(this);
 			finishQuiz();
 		}

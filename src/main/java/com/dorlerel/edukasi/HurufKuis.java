@@ -221,7 +221,8 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 			showQuestion();  // Keeps going
 			questionIndex++;
 		} else {
-			score++;
+			if (isCorrect) score++;
+			QuizUtils.showScore(scoreView, this, score, totalQuestions);
 			QuizUtils.playCompletionSound(this);
 			finishQuiz();  // Triggers completion
 		}

@@ -87,6 +87,7 @@ public class MemoMain extends MemoBaseActivity implements MemoGame.MemoGameListe
 		// rather than reusing the old one.
 		memoGame = new MemoGame(imageSets[currentLevel], soundIds,
 				notFoundImages[currentLevel], this);
+		memoGame.updateLabel(Prefs.getInstance().getLabelMode(), label);
 		memoGame.start();
 		gridView = (MemoMemoryGridView) findViewById(R.id.gridview);		
 		// The grid must be given the new game before refreshing, or it redraws the previous one.
@@ -157,10 +158,10 @@ public class MemoMain extends MemoBaseActivity implements MemoGame.MemoGameListe
 				// and key up.
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					if (event.getAction() == KeyEvent.ACTION_UP) {
-						Intent intent = new Intent(getApplicationContext(), MenuBangun.class);
+						Intent intent = new Intent(getApplicationContext(), MenuDepan.class);
 				    	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				    	intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				    	// Back on the dialog closes this activity and opens MenuBangun.
+				    	// Back on the dialog closes this activity and opens MenuDepan.
 				    	MemoMain.this.finish();
 				    	startActivity(intent);
 					}

@@ -57,7 +57,7 @@ public class MenuDepan extends AdActivity implements View.OnClickListener {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								Intent myIntent = new Intent(Intent.ACTION_VIEW);
-								myIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.kidsapp"));
+								myIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.dorlerel.edukasi"));
 								startActivity(myIntent);
 								}
 						});
@@ -106,12 +106,12 @@ public class MenuDepan extends AdActivity implements View.OnClickListener {
 			case R.id.btnshare: 
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 	    		sharingIntent.setType("text/plain");
-	    		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Game Edukasi Anak Lengkap https://play.google.com/store/apps/details?id=com.example.kidsapp");
+	    		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Game Edukasi Anak Lengkap https://play.google.com/store/apps/details?id=com.dorlerel.edukasi");
 	    		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Aplikasi Android");
 	    		startActivity(Intent.createChooser(sharingIntent,"Share via"));	
 				break;	
 			case R.id.btnrate: 
-				String url = "https://play.google.com/store/apps/details?id=com.example.kidsapp";
+				String url = "https://play.google.com/store/apps/details?id=com.dorlerel.edukasi";
 				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(i);
 				break;		

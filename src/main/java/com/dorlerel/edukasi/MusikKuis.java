@@ -413,7 +413,8 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
             currentRound++;
         } else {
 
-            scoreCount++;
+            if (isCorrect) scoreCount++;
+            QuizUtils.showScore(scoreView, MusikKuis.this, scoreCount, totalRounds);
             QuizUtils.playCompletionSound(this);
             finishQuiz();
         }

@@ -73,7 +73,8 @@ public class NumberKuis extends AdActivity implements View.OnClickListener, Answ
 		}
 		else
 		{
-			score++;
+			if (isCorrect) score++;
+			QuizUtils.showScore(scoreText,this,score,totalQuestions);
 			QuizUtils.playCompletionSound(this);
 			endQuiz();
 		}

@@ -316,7 +316,8 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 			showQuestionIn();
 			roundNumber++;
 		} else {
-			scoreCount++;
+			if (correct) scoreCount++;
+			QuizUtils.showScore(scoreText, this, scoreCount, maxRounds);
 			QuizUtils.playCompletionSound(this);
 			endQuiz();
 		}

@@ -73,7 +73,8 @@ public class RumahNama extends AdActivity implements OnClickListener  {
 	public void  onClick(View view) {
 		 ButtonAnimator animator = new ButtonAnimator();
 		 animator.settleView(view);
-		view.getId();
+		destroyIronBanner();
+		if (view.getId() == R.id.btnlang) finish();
 	}
 	GridView gridView;
 	GridAdapter adapter;

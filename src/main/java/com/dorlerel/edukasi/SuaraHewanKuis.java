@@ -203,7 +203,8 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
             showQuestionPanel();
             questionNumber += 1;
         } else {
-            correctCount += 1;
+            if (isCorrect) correctCount += 1;
+            QuizUtils.showScore(scoreText, this, correctCount, totalQuestions);
             QuizUtils.playCompletionSound(SuaraHewanKuis.this);
             showResult();
         }

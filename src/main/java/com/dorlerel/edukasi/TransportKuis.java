@@ -209,7 +209,8 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 			showQuestionIn();
 			questionNumber++;
 		} else {
-			score++;
+			if (correctAnswer) score++;
+			QuizUtils.showScore(scoreView, this, score, totalQuestions);
 			QuizUtils.playCompletionSound(this);
 			finishQuiz();
 		}

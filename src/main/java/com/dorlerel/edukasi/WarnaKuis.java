@@ -236,7 +236,8 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
             // and the 10th finishes the quiz.
             questionNumber++;
         } else {
-            correctCount++;
+            if (isCorrect) correctCount++;
+            QuizUtils.showScore(scoreText, this, correctCount,totalQuestions);
             // Selesai semua
             QuizUtils.playCompletionSound(this);
             finishQuiz();

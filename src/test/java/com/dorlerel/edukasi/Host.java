@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The host's part of a run under Robolectric: what Android itself would do for the app (create the
@@ -98,8 +99,17 @@ public final class Host {
         return started;
     }
 
+    /** Starts the screen and lets the threads that it starts end, as they would before a child's tap. */
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            try {
+                if (!running.contains(thread)) thread.join(2000);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         controllers.put(controller.get(), controller);
         return controller.get();
     }

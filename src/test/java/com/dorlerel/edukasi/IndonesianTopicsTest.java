@@ -84,9 +84,6 @@ public class IndonesianTopicsTest {
     public void setUp() {
         Host.prepare();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        for (Object[] topic : TOPICS) {
-            ((List<?>) topic[6]).clear();
-        }
     }
 
     /**
@@ -126,6 +123,11 @@ public class IndonesianTopicsTest {
                 Host.idle(700);
                 assertTrue(largest[0] > 1f);
                 assertEquals(1f, cell.getScaleX(), 0f);
+            }
+            if (board instanceof RumahNama) { // its MENU button, like RumahTanya's, leaves for RumahMenu under it
+                board.findViewById(R.id.btnlang).performClick();
+                assertTrue(board.isFinishing());
+                continue;
             }
             back(board, topic);
         }
@@ -203,8 +205,8 @@ public class IndonesianTopicsTest {
             Activity menu = menu(topic);
             List<QuizItem> pool = (List<QuizItem>) topic[6];
             int length = (int) topic[5];
-            for (int wait = 0; pool.size() < length && wait < 400; wait++) Thread.sleep(5);
             assertEquals(length, pool.size());
+            assertEquals("answer codes repeat", length, pool.stream().mapToInt(QuizItem::getNumber).distinct().count());
             menu.findViewById(R.id.quiz).performClick();
             Activity quiz = Host.follow(menu, (Class<? extends Activity>) topic[4]);
             TextView score = quiz.findViewById(R.id.score);
@@ -226,7 +228,7 @@ public class IndonesianTopicsTest {
                 pick.performClick();
                 Host.idle(600);
                 if (question == 1) assertEquals("oops", lastSound(0));
-                else if (question < length) assertEquals("Score : " + (question - 1) + "/" + length, score.getText().toString());
+                else assertEquals("Score : " + (question - 1) + "/" + length, score.getText().toString());
                 Host.idle(4500);
             }
             assertEquals("kidsclap", lastSound(0));
@@ -235,6 +237,7 @@ public class IndonesianTopicsTest {
             assertNotNull(reward.findViewById(R.id.replyBtn));
             reward.dismiss();
             back(quiz, topic);
+            assertEquals("one copy when the menu opens again", length, pool.size());
         }
     }
 

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -60,6 +62,10 @@ public class MemoryGameTest {
                 }
     }
 
+    private static String label(Activity memo) {
+        return ((TextView) memo.findViewById(R.id.label)).getText().toString();
+    }
+
     private static void assertFaceDown(MemoMemoryGridView board, int back) {
         assertEquals(16, board.getAdapter().getCount());
         for (int i = 0; i < 16; i++) assertEquals(back, shown(board, i));
@@ -72,20 +78,29 @@ public class MemoryGameTest {
 
     @Test
     public void everyPairFoundWinsTheRoundAndReplayDealsAgain() throws Exception {
-        MemoMemoryGridView board = board(openMemory());
+        MemoMain memo = openMemory();
+        MemoMemoryGridView board = board(memo);
         MemoGame first = board.memory;
+        assertEquals("Langkah: 0", label(memo));
         solve(board);
+        assertEquals("Langkah: 8", label(memo));
         Dialog won = ShadowDialog.getLatestDialog();
         assertTrue(won.isShowing());
         won.findViewById(R.id.yesBtn).performClick();
         assertTrue(!won.isShowing());
         assertNotSame(first, board.memory);
         assertFaceDown(board, R.drawable.not_found_fruits);
+        assertEquals("Langkah: 0", label(memo));
+        solve(board);
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(memo.isFinishing());
+        Host.follow(memo, MenuDepan.class);
     }
 
     @Test
     public void alikeStayUpAndDifferentTurnBack() throws Exception {
-        MemoMemoryGridView board = board(openMemory());
+        MemoMain memo = openMemory();
+        MemoMemoryGridView board = board(memo);
         int[] cards = board.memory.cards;
         int other = 1, partner = 1;
         while (cards[other] == cards[0]) other++;
@@ -95,6 +110,7 @@ public class MemoryGameTest {
         tap(board, other);
         assertNotEquals(back, shown(board, 0));
         assertNotEquals(back, shown(board, other));
+        assertEquals("Langkah: 1", label(memo));
         tap(board, partner);
         assertEquals(back, shown(board, 0));
         assertEquals(back, shown(board, other));
@@ -135,9 +151,12 @@ public class MemoryGameTest {
         RadioGroup level = prefs.findViewById(R.id.level);
         assertEquals(level.getChildAt(0).getId(), level.getCheckedRadioButtonId());
         level.getChildAt(1).performClick();
+        ((RadioGroup) prefs.findViewById(R.id.labelMode)).getChildAt(1).performClick();
         prefs.onBackPressed();
-        MemoMemoryGridView board = board(Host.follow(prefs, MemoMain.class));
+        memo = Host.follow(prefs, MemoMain.class);
+        MemoMemoryGridView board = board(memo);
         assertFaceDown(board, R.drawable.not_found_halloween);
+        assertEquals("Pasangan: 0/8", label(memo));
         tap(board, 0);
         assertTrue(prefs.getResources().getResourceEntryName(shown(board, 0)).startsWith("hewan"));
     }

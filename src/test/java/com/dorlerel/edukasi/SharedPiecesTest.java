@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -34,7 +35,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.ads.AdActivity;
-import app.quiz.HouseItems;
 
 /**
  * The pieces every screen shares, through the English home quiz and test: the interstitial
@@ -48,7 +48,6 @@ public class SharedPiecesTest {
     @Before
     public void setUp() {
         Host.prepare();
-        HouseItems.items.clear();
         AdActivity.adCounter = 0;
     }
 
@@ -64,11 +63,7 @@ public class SharedPiecesTest {
         home.findViewById(R.id.btnEn).performClick();
         EnMainMenu english = Host.follow(home, EnMainMenu.class);
         ((GridView) english.findViewById(R.id.enGridView)).performItemClick(null, 8, 8);
-        MenuHome menu = Host.follow(english, MenuHome.class);
-        for (int wait = 0; HouseItems.items.size() < 12 && wait < 200; wait++) {
-            Thread.sleep(10);
-        }
-        return menu;
+        return Host.follow(english, MenuHome.class);
     }
 
     private static HomeKuis homeQuiz() throws Exception {
@@ -100,6 +95,12 @@ public class SharedPiecesTest {
         throw new AssertionError("no such option");
     }
 
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
+    }
+
     private static String score(Activity quiz) {
         return ((TextView) quiz.findViewById(R.id.score)).getText().toString();
     }
@@ -110,6 +111,14 @@ public class SharedPiecesTest {
         ImageButton right = answer(quiz, true);
         assertEquals(R.drawable.bg_right, shadowOf(right.getDrawable()).getCreatedFromResId());
         assertEquals("Score : 1/12", score(quiz));
+        // The answer and its name show whole, below the options and above the banner.
+        View banner = quiz.findViewById(R.id.ads);
+        assertEquals(50 * quiz.getResources().getDisplayMetrics().density, banner.getHeight(), 1);
+        for (int id : new int[] {R.id.quiz_level_option_4, R.id.questImg1, R.id.quiz_question}) {
+            View shown = quiz.findViewById(id);
+            assertTrue(shown.isShown() && shown.getHeight() > 0);
+            assertTrue(bottom(shown) <= bottom(banner) - banner.getHeight());
+        }
         Host.idle(4500);
         ImageButton wrong = answer(quiz, false);
         assertEquals(R.drawable.bg_wrong, shadowOf(wrong.getDrawable()).getCreatedFromResId());

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 /** The app's shell: splash, app-open ad, home menu and its buttons, more apps, the twin home. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
-    private static final String PLAY = "https://play.google.com/store/apps/details?id=";
+    private static final String PLAY = "https://play.google.com/store/apps/details?id=com.dorlerel.edukasi";
 
     @Before
     public void setUp() {
@@ -68,6 +69,22 @@ public class ShellTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device
+    public void theHomeGridShowsEveryLabelWhole() throws Exception {
+        GridView grid = home().findViewById(R.id.mainGridView);
+        // At most two lines, above the next row.
+        for (int i = 0; i + 3 < grid.getChildCount(); i++) {
+            TextView label = grid.getChildAt(i).findViewById(R.id.item_text);
+            int[] labelAt = new int[2];
+            int[] nextRowAt = new int[2];
+            label.getLocationInWindow(labelAt);
+            grid.getChildAt(i + 3).getLocationInWindow(nextRowAt);
+            assertTrue(label.getLineCount() <= 2);
+            assertTrue(label.getText() + " is covered", labelAt[1] + label.getHeight() <= nextRowAt[1]);
+        }
+    }
+
+    @Test
     public void theAppOpenAdShowsAgainWhenTheAppComesBack() {
         ActivityController<SplashBuka> splash = Robolectric.buildActivity(SplashBuka.class).setup();
         Host.idle(4500);
@@ -90,12 +107,12 @@ public class ShellTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(PLAY));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(PLAY));
 
         home.findViewById(R.id.btnrate).performClick();
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertTrue(rate.getDataString().startsWith(PLAY));
+        assertEquals(PLAY, rate.getDataString());
 
         home.findViewById(R.id.btnmore).performClick();
         AppLain more = Host.follow(home, AppLain.class);
@@ -109,12 +126,17 @@ public class ShellTest {
     }
 
     @Test
-    public void backAsksForARatingAndNotNowEndsTheApp() throws Exception {
+    public void backAsksForARatingThatRatesHereAndNotNowEndsTheApp() throws Exception {
         Activity home = home();
         home.onBackPressed();
         AlertDialog rating = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(rating);
         assertEquals(home.getString(R.string.rateMsg), shadowOf(rating).getMessage().toString());
+        rating.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle(0);
+        assertEquals(PLAY, shadowOf(home).getNextStartedActivity().getDataString());
+        home.onBackPressed();
+        rating = ShadowAlertDialog.getLatestAlertDialog();
         rating.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Host.idle(0);
         assertTrue(home.isFinishing());
@@ -139,6 +161,8 @@ public class ShellTest {
         assertEquals(7, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
         Host.follow(twin, MemoMain.class);
+        grid.performItemClick(null, 6, 6);
+        Host.follow(twin, com.dorlerel.edukasi.jigsaw.ui.JigsawMain.class);
         twin.findViewById(R.id.btnId).performClick();
         Host.follow(twin, IdMainMenu.class);
         twin.onBackPressed();

@@ -238,7 +238,8 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
             this.questionNumber++;
         } else {
             // The total score of the user
-            score++;
+            if (status) score++;
+            QuizUtils.showScore(scoreText, this, score, totalQuestions);
             QuizUtils.playCompletionSound(this);
             showResult();
         }

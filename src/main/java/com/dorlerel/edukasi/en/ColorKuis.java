@@ -217,7 +217,8 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
                 questionNumber++; // increase question number
              }
             else {
-                score++;
+                if (isRight) score++;
+                QuizUtils.showScore(scoreText, this, score, totalQuestions);
                 QuizUtils.playCompletionSound(this);
                 finishQuiz();
                 }

@@ -270,14 +270,14 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
 
 	/**
-	 * Shows the interstitial, finishes this screen and opens MenuAnimal with CLEAR_TOP, so
-	 * activities above an existing MenuAnimal in the task are cleared.
+	 * Shows the interstitial, finishes this screen and opens FruitMenu with CLEAR_TOP, so
+	 * activities above an existing FruitMenu in the task are cleared.
 	 */
 	@Override
 	public void onBackPressed() {
 		destroyIronSourceBanner();
 		super.onBackPressed();
- 		Intent i2 = new Intent(getApplicationContext(), MenuAnimal.class);
+ 		Intent i2 = new Intent(getApplicationContext(), FruitMenu.class);
  		i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
  		i2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
   		finish();
@@ -436,7 +436,8 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
   		} 
         else
   		{
-  			score += 1;
+  			if (isCorrect) score += 1;
+  			QuizUtils.showScore(scoreText, this, score, totalQuestions);
             QuizUtils.playCompletionSound(this);
             finishQuiz();
   		} 

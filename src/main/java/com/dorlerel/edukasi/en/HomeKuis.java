@@ -301,7 +301,8 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
             questionNumber++;
         } else {
             // Last question: the quiz ends here and no further question is scheduled.
-            score++;
+            if (isCorrect) score++;
+            QuizUtils.showScore(scoreText, this, score, maxQuestions);
             QuizUtils.playCompletionSound(this);
             showResult();
         }

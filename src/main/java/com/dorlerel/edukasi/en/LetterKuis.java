@@ -277,7 +277,8 @@ public class LetterKuis extends AdActivity implements
             questionIndex++;
 
         } else {
-            correctCount++;
+            if (correctAnswer) correctCount++;
+            QuizUtils.showScore(scoreText, this, correctCount, totalQuestions);
             QuizUtils.playCompletionSound(this);
             showResult();
 

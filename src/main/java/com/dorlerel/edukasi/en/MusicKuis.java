@@ -279,7 +279,8 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 			questionIndex++;
 
 	 } else {
-		 score = score +1;
+		 if (correct) score = score +1;
+		 QuizUtils.showScore(scoreView, this, score, questionCount);
 		 QuizUtils.playCompletionSound(this);
 	        finishQuiz();
 	 }

@@ -209,7 +209,8 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
             scheduleNextQuestion();
             questionNumber++;
         } else {
-            score++;
+            if (isCorrect) score++;
+            QuizUtils.showScore(scoreText, this, score, totalQuestions);
             QuizUtils.playCompletionSound(this);
             showResult();
 

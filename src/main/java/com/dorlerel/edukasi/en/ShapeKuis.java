@@ -231,7 +231,8 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 			questionIndex++;
 			
 		} else {
-			score++;
+			if (isCorrectAnswer) score++;
+			QuizUtils.showScore(scoreText, ShapeKuis.this, score, totalQuestions);
 			QuizUtils.playCompletionSound(this);
 			showFinalResult();
 		}

@@ -282,7 +282,8 @@ public class VehicleKuis extends AdActivity implements
 			showQuestion();
 			questionNumber++;
 		} else {
-			score++;
+			if (isCorrect) score++;
+			QuizUtils.showScore(scoreText, this, score, totalQuestions);
 			QuizUtils.playCompletionSound(this);
 			showResults();
 		}

@@ -91,20 +91,15 @@ public class EnglishScreensTest {
         Host.finish();
     }
 
-    /** Taps tile {@code topic} of EnMainMenu; waits (up to 2 s) for the menu's thread to fill its quiz list once. */
-    private Activity menu(int topic) throws InterruptedException {
-        LISTS[topic].clear();
+    /** Taps tile {@code topic} of EnMainMenu. */
+    private Activity menu(int topic) {
         GridView grid = main.findViewById(R.id.enGridView);
         grid.performItemClick(grid.getChildAt(topic), topic, topic);
-        Activity menu = follow(main, MENUS[topic]);
-        for (int wait = 0; wait < 400 && LISTS[topic].size() < QUESTIONS[topic]; wait++) {
-            Thread.sleep(5);
-        }
-        return menu;
+        return follow(main, MENUS[topic]);
     }
 
     /** Opens the topic's Learn (0), Test (1) or Kuis (2) from its menu. */
-    private Activity open(int topic, int button) throws InterruptedException {
+    private Activity open(int topic, int button) {
         return press(menu(topic), topic, button);
     }
 
@@ -220,23 +215,26 @@ public class EnglishScreensTest {
         for (int topic = 0; topic < 9; topic++) {
             Activity kuis = open(topic, 2);
             int total = QUESTIONS[topic];
+            assertEquals(total, LISTS[topic].size());
+            assertEquals("answer codes repeat", total, LISTS[topic].stream().mapToInt(QuizItem::getNumber).distinct().count());
             for (int q = 1; q <= total; q++) {
                 int answer = answer(kuis);
                 int tagged = 0;
+                int other = 0;
                 for (int option : OPTIONS) {
                     ImageButton button = kuis.findViewById(option);
                     assertNotNull(button.getDrawable());
                     if (Integer.valueOf(answer).equals(button.getTag())) {
                         tagged = option;
+                    } else {
+                        other = option;
                     }
                 }
-                kuis.findViewById(tagged).performClick();
-                if (q < total) {
-                    Host.idle(5000);
-                    assertEquals("Score : " + q + "/" + total, ((TextView) kuis.findViewById(R.id.score)).getText().toString());
-                }
+                // Every answer is right but the last.
+                kuis.findViewById(q < total ? tagged : other).performClick();
+                Host.idle(q < total ? 5000 : 600);
+                assertEquals("Score : " + Math.min(q, total - 1) + "/" + total, ((TextView) kuis.findViewById(R.id.score)).getText().toString());
             }
-            Host.idle(600);
             assertEquals("kidsclap", heard(0));
             Dialog reward = ShadowDialog.getLatestDialog();
             assertTrue(reward.isShowing());
@@ -277,7 +275,7 @@ public class EnglishScreensTest {
             }
             Activity kuis = press(menu, topic, 2);
             kuis.onBackPressed();
-            follow(kuis, topic == 5 ? MenuAnimal.class : MENUS[topic]);
+            follow(kuis, MENUS[topic]);
             menu.onBackPressed();
             follow(menu, EnMainMenu.class);
         }
