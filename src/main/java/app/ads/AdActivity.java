@@ -164,6 +164,12 @@ public class AdActivity extends Activity {
         adView.loadAd(adRequest);
 
     }
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        super.onDestroy();
+    }
+
     public void destroyIronBanner(){
         // adSdk is set in onCreate, so this must only run after it. Only the "iron" setting
         // destroys the banner.
@@ -250,6 +256,7 @@ public class AdActivity extends Activity {
         vdo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 IronSource.showRewardedVideo();
                 // The rewarded-video listener is set right after the show call and replaces any
                 // earlier one on each click. A failed show falls back to an interstitial, and an
@@ -304,6 +311,7 @@ public class AdActivity extends Activity {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 IronSource.showRewardedVideo();
                 // Same flow as the video-icon click: the listener is replaced on each press, a
                 // show failure falls back to an interstitial, and end or close finishes the

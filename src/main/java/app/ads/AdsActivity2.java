@@ -157,6 +157,12 @@ public class AdsActivity2 extends Activity {
      * adSdk is set in onCreate, so calling this earlier throws NullPointerException.
      * ironSourceBannerLayout is assigned only in showIronBanner.
      */
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        super.onDestroy();
+    }
+
     public void destroyIronBanner() {
         if (AdsActivity2.adSdk.equals("iron")) {
             IronSource.destroyBanner(ironSourceBannerLayout);
@@ -255,6 +261,7 @@ public class AdsActivity2 extends Activity {
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 IronSource.showRewardedVideo();
                 IronSource.setRewardedVideoListener(new RewardedVideoListener() {
                     @Override
@@ -309,6 +316,7 @@ public class AdsActivity2 extends Activity {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 IronSource.showRewardedVideo();
                 IronSource.setRewardedVideoListener(new RewardedVideoListener() {
                     @Override

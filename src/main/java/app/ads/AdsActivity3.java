@@ -177,6 +177,12 @@ public class AdsActivity3 extends Activity {
         adView.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        super.onDestroy();
+    }
+
     public void destroyIronSourceBanner () {
         // This checks the SDK chosen by "init_sdk_21", not "banner_21c". ironBannerLayout is
         // assigned only by loadIronSourceBanner.
@@ -282,6 +288,7 @@ public class AdsActivity3 extends Activity {
             public void onClick(View v) {
                 // The rewarded listener is registered after showRewardedVideo is called. It
                 // replaces any listener set earlier, since the SDK keeps a single one.
+                dialog.dismiss();
                 IronSource.showRewardedVideo();
                 IronSource.setRewardedVideoListener(new RewardedVideoListener() {
                     @Override
@@ -336,6 +343,7 @@ public class AdsActivity3 extends Activity {
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 IronSource.showRewardedVideo();
                 IronSource.setRewardedVideoListener(new RewardedVideoListener() {
                     @Override

@@ -27,6 +27,7 @@ public class AppLain extends Activity
     ProgressBar progressBar;
 
     FirebaseRemoteConfig remoteConfig;
+    Task<Void> defaultsSet;
     long lastTime = 0;
     String logTag = "RemoteConfigFragment";
     
@@ -38,9 +39,6 @@ public class AppLain extends Activity
         setContentView(R.layout.weblain);
         initRemoteConfig();
 		fetchRemoteConfig();
-		// fetchAndActivate above is asynchronous, so this reads the value active right now. That
-		// is the XML default, or a value activated by an earlier fetch.
-		String url = remoteConfig.getString("more_url");
         currentUrl = baseUrl = getString(R.string.base_url);
 
         webView = (WebView) findViewById(R.id.webView1);
@@ -65,7 +63,14 @@ public class AppLain extends Activity
         // true also clears disk files, so each time this activity is created the page loads fresh.
         webView.clearCache(true);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        webView.loadUrl(url);
+        // setDefaultsAsync is asynchronous, so the address is read once the defaults are in place:
+        // the XML default, or a value activated by an earlier fetch.
+        defaultsSet.addOnCompleteListener(this, new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+                webView.loadUrl(remoteConfig.getString("more_url"));
+            }
+        });
 
         // make sure the page gets focus when touched, so inputs respond
         webView.setOnTouchListener(new View.OnTouchListener() {
@@ -127,7 +132,7 @@ public class AppLain extends Activity
 		FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
 		remoteConfig.setConfigSettingsAsync(configSettings);
 		// These defaults give more_url a value before any fetch has succeeded.
-		remoteConfig.setDefaultsAsync(R.xml.defaults);
+		defaultsSet = remoteConfig.setDefaultsAsync(R.xml.defaults);
 
 	}
 

@@ -15,6 +15,7 @@ import java.util.Random;
 public class BentukGame extends AdActivity {
 
 	MediaPlayer player;
+	Handler handler;
 	/**
 	 * Static, so the last shape asked survives from one BentukGame instance to the next.
 	 */
@@ -192,12 +193,13 @@ public class BentukGame extends AdActivity {
 		initRemoteConfig();
 		fetchRemoteConfig();
 
-		// The volume keys adjust the notification stream while this screen is shown.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// The volume keys adjust the music stream while this screen is shown.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// Must be set before the delayed pickShape runs, because playQuestion reads it.
 		questionSoundRes = R.raw.yangmanakah;
 		// The first question is asked one second after creation.
-		new Handler().postDelayed(new Runnable() {
+		handler = new Handler();
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				pickShape(1);
 			}
@@ -233,6 +235,7 @@ public class BentukGame extends AdActivity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		if (player != null && player.isPlaying()) {
 			player.stop();
 			player.reset();

@@ -184,6 +184,7 @@ public class BentukKuis extends AdActivity implements View.OnClickListener, Answ
      // Locking every option before checking keeps a second tap from answering the same question
      // twice.
      disableOptions();
+     if (view.getId() != R.id.sound) soundButton.setClickable(false);
 		switch (view.getId())
 		{
 			case R.id.quiz_level_option_1:
@@ -263,6 +264,7 @@ public class BentukKuis extends AdActivity implements View.OnClickListener, Answ
 	@Override
 	protected void onDestroy()
 	{
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
      }
 

@@ -36,8 +36,8 @@ public class BentukNama extends AdActivity
 		initRemoteConfig();
 		fetchRemoteConfig();
 		loadBannerByConfig();
-		// The hardware volume keys on this screen adjust the notification stream.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// The hardware volume keys on this screen adjust the music stream.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 	}
 

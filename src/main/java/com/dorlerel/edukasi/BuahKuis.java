@@ -297,6 +297,7 @@ public void animateToNextQuestion() {
 	public void onClick(View view) {
 		// Locking first keeps a quick second tap from being checked as another answer.
 		disableOptions();
+		if (view.getId() != R.id.sound) soundButton.setClickable(false);
 		switch (view.getId()) {
 		case R.id.quiz_level_option_1:
 			new FruitAnimListener(optionOne, currentQuestion, this).checkAnswer();
@@ -370,6 +371,7 @@ public void animateToNextQuestion() {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 

@@ -55,7 +55,7 @@ public class BuahNama extends AdActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.buahnama);
-        setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         initRemoteConfig();
         fetchRemoteConfig();

@@ -15,6 +15,7 @@ import app.ads.ButtonAnimator;
 public class BuahTanya extends AdActivity {
 
 	MediaPlayer mediaPlayer;
+	Handler handler;
 	/**
 	 * These fields are static, so their values persist across instances of this activity. Because
 	 * previousQuestion starts at 1, question 1 is never drawn first on a fresh start.
@@ -250,7 +251,7 @@ public class BuahTanya extends AdActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.buahnama);
-        setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         initRemoteConfig();
         fetchRemoteConfig();
@@ -259,7 +260,7 @@ public class BuahTanya extends AdActivity {
 
         // This must be set before the delayed first chooseQuestion call reads it.
         questionSoundRes = R.raw.tanyabuah;
-        Handler handler = new Handler();
+        handler = new Handler();
 
         Runnable task = new Runnable() {
             @Override
@@ -284,6 +285,7 @@ public class BuahTanya extends AdActivity {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		// Release MediaPlayer if active
 		if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
 			mediaPlayer.stop();

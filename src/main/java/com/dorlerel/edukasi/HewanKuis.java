@@ -299,6 +299,7 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 		// Disabled before checking so another tap cannot be judged while this answer is evaluated.
 		// The sound case turns them back on.
 		disableOptions();
+		if (v.getId() != R.id.sound) soundButton.setClickable(false);
 		switch (v.getId())
 		{
 		case R.id.quiz_level_option_1:
@@ -380,6 +381,12 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 	@Override
 	protected void onDestroy()
 	{
+		handler.removeCallbacksAndMessages(null);
+		if (soundPlayer != null)
+		{
+			soundPlayer.release();
+			soundPlayer = null;
+		}
 		super.onDestroy();
 	}
 

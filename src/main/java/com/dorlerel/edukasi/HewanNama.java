@@ -34,8 +34,8 @@ destroyIronBanner();
 			fetchRemoteConfig();
 			loadBannerByConfig();
 		
-		 // Volume keys on this screen adjust the notification stream.
-		 setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		 // Volume keys on this screen adjust the music stream.
+		 setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	}
 	
 	@Override

@@ -20,6 +20,7 @@ import app.ads.ButtonAnimator;
  */
 public class HewanTanya extends AdActivity {
        MediaPlayer player;
+       Handler h;
     
    /**
     * Static, so the last question survives across instances of this activity. Starting at 1 means
@@ -315,11 +316,11 @@ public class HewanTanya extends AdActivity {
 		loadBannerByConfig();
 		
 		loadInterstitial();
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	    // Set before the delayed pickNewQuestion, which plays this prompt first.
 	    questionSoundId = R.raw.yangmanakah;
 	    //Create a handler to put a delay for the playback
-	    Handler h = new Handler();
+	    h = new Handler();
 	 
 	    //This delay the music by 1 sec
 	    h.postDelayed(new Runnable() {
@@ -336,6 +337,7 @@ public class HewanTanya extends AdActivity {
 	
 	@Override
 	protected void onDestroy() {
+		h.removeCallbacksAndMessages(null);
 		if (player != null && player.isPlaying()) {
 			player.stop();
 			player.reset();

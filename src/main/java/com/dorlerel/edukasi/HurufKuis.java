@@ -248,6 +248,7 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 		// Options are locked before checking, so a second tap cannot start another check on the
 		// same question.
 		disableOptions();
+		if (v.getId() != R.id.sound) soundButton.setClickable(false);
 		switch (v.getId()) {
 		case R.id.quiz_level_option_1:
 			LetterAnimListener animListener = new LetterAnimListener(optionButton1,currentQuestion, this);
@@ -316,6 +317,7 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 	}
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	/**

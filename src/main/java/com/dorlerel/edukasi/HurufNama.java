@@ -32,8 +32,8 @@ public class HurufNama extends AdsActivity2 {
 		initRemoteConfig();
 		fetchRemoteConfig();
 		showBannerAd();
-		// Volume keys control the notification stream while this screen is open.
-		this.setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// Volume keys control the music stream while this screen is open.
+		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class HurufNama2 extends AdsActivity2 {
 		initRemoteConfig();
 		fetchRemoteConfig();
 		showBannerAd();
-		this.setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	}
 
 	@Override

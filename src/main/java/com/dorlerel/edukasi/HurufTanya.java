@@ -19,6 +19,7 @@ import java.util.Random;
  */
 public class HurufTanya extends AdsActivity2 {
 	MediaPlayer player;
+	Handler _h;
 	/**
 	 * Static, so values survive new instances of this activity. The numbers 1 to 26 stand for a to
 	 * z in both trigger and nextQuestion.
@@ -47,9 +48,9 @@ public class HurufTanya extends AdsActivity2 {
 		fetchRemoteConfig();
 		showBannerAd();
 		loadInterstitialAd();
-		this.setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		introSound = R.raw.tanyahuruf;
-		Handler _h = new Handler();
+		_h = new Handler();
 		_h.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -62,6 +63,7 @@ public class HurufTanya extends AdsActivity2 {
 
 	@Override
 	public void onDestroy() {
+		_h.removeCallbacksAndMessages(null);
 		if (player != null) {
 			if (player.isPlaying()) {
 				player.stop();

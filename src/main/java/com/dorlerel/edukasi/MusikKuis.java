@@ -106,6 +106,7 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
     @Override
     public void onClick(View view) {
     	disableOptions();
+    	if (view.getId() != R.id.sound) soundButton.setClickable(false);
         int id = view.getId();
         if (id == R.id.sound) {
             playSound();
@@ -300,6 +301,7 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

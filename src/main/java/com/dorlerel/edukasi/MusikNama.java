@@ -1,5 +1,6 @@
 package com.dorlerel.edukasi;
 
+import android.media.AudioManager;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public class MusikNama extends AdsActivity3 {
         initRemoteConfig();
         fetchRemoteConfig();
         showBannerByConfig();
-        setVolumeControlStream(9);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 
     @Override

@@ -20,6 +20,7 @@ import app.ads.ButtonAnimator;
 public class MusikTanya extends AdsActivity3 {
 
     MediaPlayer player;
+    Handler handler;
     static int questionRes;
     static int currentSoundRes;
     /**
@@ -124,7 +125,7 @@ public class MusikTanya extends AdsActivity3 {
     }
     @Override
     protected void onDestroy() {
-
+        handler.removeCallbacksAndMessages(null);
         if (player != null && player.isPlaying() ) {
             player.stop();
             player.reset();
@@ -205,10 +206,10 @@ public class MusikTanya extends AdsActivity3 {
         fetchRemoteConfig();
         showBannerByConfig();
         loadInterstitialByConfig();
-        setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         questionRes = R.raw.yangmana;
         // The first question starts 1000 ms after the screen is created.
-        final Handler handler = new Handler();
+        handler = new Handler();
    	 handler.postDelayed(new Runnable() {
    	     @Override
    	     public void run() {

@@ -149,6 +149,7 @@ public class NumberKuis extends AdActivity implements View.OnClickListener, Answ
 	public void onClick(View view)
 	{
 		disableOptions();
+		if (view.getId() != R.id.sound) soundButton.setClickable(false);
 		switch (view.getId())
 		{
 			case R.id.quiz_level_option_1:
@@ -216,6 +217,7 @@ public class NumberKuis extends AdActivity implements View.OnClickListener, Answ
 	@Override
 	protected void onDestroy()
 	{
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 

@@ -340,6 +340,11 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 
 	}
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.quiz_activity_layout);
@@ -383,6 +388,7 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
     	// Any tap locks the options, so a second tap cannot submit another answer while one is
     	// handled. The sound case unlocks them again.
     	disableOptions();
+    	if (v.getId() != R.id.sound) soundButton.setClickable(false);
         switch (v.getId()) {
             case R.id.sound:
             	playQuestionSound();

@@ -30,6 +30,7 @@ public class RumahTanya extends AdActivity implements View.OnClickListener {
 
     LinearLayout topBar;
     MediaPlayer mediaPlayer;
+    Handler handler;
     GridAdapter adapter;
     GridView gridView;
 
@@ -264,8 +265,8 @@ public class RumahTanya extends AdActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ennumberlearn);
-        // While this screen has focus, the hardware volume keys adjust the notification stream.
-        setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+        // While this screen has focus, the hardware volume keys adjust the music stream.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         initRemoteConfig();
         fetchRemoteConfig();
         loadBannerByConfig();
@@ -361,7 +362,7 @@ public class RumahTanya extends AdActivity implements View.OnClickListener {
         });
         // The intro must be set before the first question plays, because playCurrent reads it.
         introResId = R.raw.yangmana;
-        Handler handler = new Handler();
+        handler = new Handler();
         // The first question starts one second after creation, on the main thread's looper.
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -390,6 +391,7 @@ public class RumahTanya extends AdActivity implements View.OnClickListener {
     }
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // Stops a still-playing clip when the screen is destroyed.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();

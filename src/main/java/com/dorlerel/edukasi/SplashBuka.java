@@ -27,6 +27,7 @@ public class SplashBuka extends Activity {
     private final String className = SplashBuka.class.getSimpleName();
     long timestamp = 0L;
     String fragmentTag = "RemoteConfigFragment";
+    private CountDownTimer countdown;
 
     /**
      * Runs for seconds × 1000 ms with a tick every second; for example, 4 gives 4000 ms. Callbacks
@@ -34,7 +35,7 @@ public class SplashBuka extends Activity {
      */
     private void startCountdown(long seconds) {
         long totalTime = seconds * 1000;
-        new CountDownTimer(totalTime, 1000) {
+        countdown = new CountDownTimer(totalTime, 1000) {
             public void onFinish() {
                 countdownSeconds = 0;
                 Application application = getApplication();
@@ -97,6 +98,7 @@ public class SplashBuka extends Activity {
 
     @Override
     protected void onDestroy() {
+        countdown.cancel();
         super.onDestroy();
     }
 

@@ -167,8 +167,8 @@ public class SuaraHewan extends AdsActivity2 {
                     newIndex = maxIndex;
                 }
 
-                // Stop any currently playing audio
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                // Stop and release the previous player, playing or finished
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
                     mediaPlayer.release();
@@ -208,8 +208,8 @@ public class SuaraHewan extends AdsActivity2 {
                     newIndex = 0;
                 }
 
-                // Stop any currently playing audio
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                // Stop and release the previous player, playing or finished
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
                     mediaPlayer.release();
@@ -241,6 +241,7 @@ public class SuaraHewan extends AdsActivity2 {
                 // Plays the sound of the page currently shown, whatever page was reached by swipe
                 // or button.
                 currentIndex = pager.getCurrentItem();
+                if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(SuaraHewan.this,
                         animalSounds.sounds[currentIndex]);
                 mediaPlayer.start();
@@ -279,7 +280,7 @@ public class SuaraHewan extends AdsActivity2 {
 
     @Override
     protected void onDestroy() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.release();
@@ -352,6 +353,7 @@ public class SuaraHewan extends AdsActivity2 {
             scheduleAutoPlay();
             //play sound
             if (null != soundPool) {
+                if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(SuaraHewan.this,
                         animalSounds.sounds[currentIndex]);
 

@@ -231,6 +231,7 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
         // Every click disables the options first. Only the sound button turns them back on,
         // because an answer click hands control to the listener.
         disableOptions();
+        if (view.getId() != R.id.sound) soundButton.setClickable(false);
         switch (view.getId()) {
             case R.id.sound:
                 playQuestionSound();
@@ -305,6 +306,11 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 

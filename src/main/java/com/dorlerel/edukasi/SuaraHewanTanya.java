@@ -398,15 +398,15 @@ public class SuaraHewanTanya extends AdActivity {
 
 		});
 
-		// The volume keys adjust the notification stream, the stream these sounds are tied to.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// The volume keys adjust the music stream, the stream these sounds are tied to.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		// This must be set before the delayed first pick below reads it.
 		questionSound = R.raw.suaraapa;
 
-		// The first question starts after 1 s. It uses its own Handler, so cancelAdButtonCallbacks
-		// does not cancel it.
-		new Handler().postDelayed(new Runnable() {
+		// The first question starts after 1 s. cancelAdButtonCallbacks removes only the ad-button
+		// runnables, so it does not cancel it; onDestroy does.
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -421,6 +421,7 @@ public class SuaraHewanTanya extends AdActivity {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		cancelAdButtonCallbacks();
 
 		if (player != null && player.isPlaying()) {

@@ -239,6 +239,7 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 		// Disabling first stops a second tap from answering the same question twice while the
 		// answer animates.
 		disableOptions();
+		if (v.getId() != R.id.sound) soundButton.setClickable(false);
 
 		switch (v.getId()) {
 		case R.id.quiz_level_option_1:
@@ -313,6 +314,7 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 
 	}

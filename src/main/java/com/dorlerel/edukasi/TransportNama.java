@@ -1,5 +1,6 @@
 package com.dorlerel.edukasi;
 
+import android.media.AudioManager;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class TransportNama extends AdActivity {
         initRemoteConfig();
         fetchRemoteConfig();
         loadBannerByConfig();
-        this.setVolumeControlStream(9);
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 
     /**

@@ -20,6 +20,7 @@ public class TransportTanya extends AdActivity {
 
 
     MediaPlayer player;
+    Handler handler;
     /**
      * The index codes 1..12 for the vehicle being asked. The same numbering is used by the switch
      * in nextQuestion and by the first argument of onAnswer in trigger. The field is static, so it
@@ -196,11 +197,11 @@ public class TransportTanya extends AdActivity {
         fetchRemoteConfig();
         loadBannerByConfig();
         loadInterstitial();
-        // While this screen is shown, the hardware volume keys adjust the notification stream.
-        setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+        // While this screen is shown, the hardware volume keys adjust the music stream.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // This must be set before the delayed first question, because playQuestion reads it.
         questionRes = R.raw.yangmana;
-        final Handler handler = new Handler();
+        handler = new Handler();
         // The first question starts 1000 ms after creation, on the thread that created the
         // Handler.
         handler.postDelayed(new Runnable() {
@@ -215,6 +216,7 @@ public class TransportTanya extends AdActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (player != null && player.isPlaying()) {
             player.stop();
             player.reset();

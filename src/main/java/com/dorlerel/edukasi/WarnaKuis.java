@@ -283,6 +283,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
     public void onClick(View v) {
         // Options are disabled first, so further taps during the answer animation are ignored.
         disableOptions();
+        if (v.getId() != R.id.sound) soundButton.setClickable(false);
         switch (v.getId()) {
             case R.id.quiz_level_option_1:
                 ColorButtonListener optionButtonListener = new ColorButtonListener(optionButton1, currentQuestion ,this);
@@ -372,6 +373,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
     }
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }

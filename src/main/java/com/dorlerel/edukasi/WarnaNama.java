@@ -35,8 +35,8 @@ public class WarnaNama extends AdsActivity2 {
         initRemoteConfig();
         fetchRemoteConfig();
         showBannerAd();
-        // While this screen is shown, the hardware volume keys adjust the notification stream.
-        this.setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+        // While this screen is shown, the hardware volume keys adjust the music stream.
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dorlerel.edukasi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
@@ -112,6 +114,7 @@ public class IndonesianTopicsTest {
         for (Object[] topic : TOPICS) {
             if (topic[2] == null || topic[2] == SuaraHewan.class) continue;
             Activity board = open(topic, R.id.kenal, 2);
+            assertKeysReachTheSounds(board);
             List<View> cells = cells(board);
             assertTrue(topic[1] + " " + cells.size(), cells.size() >= 8);
             for (int i = 0; i < cells.size(); i++) {
@@ -140,6 +143,8 @@ public class IndonesianTopicsTest {
         TextView name = screen.findViewById(R.id.txtNumberset);
         assertEquals("suara_hewan1", lastSound(0));
         assertEquals("KUCING", name.getText().toString());
+        int first = players.size() - 1;
+        Host.idle(600); // the first sound ends before next is pressed
         screen.findViewById(R.id.imageView2_nextbtn).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals("suara_hewan2", lastSound(0));
@@ -164,6 +169,10 @@ public class IndonesianTopicsTest {
         Host.idle(8000);
         assertEquals(played, players.size());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.imageView2_nextbtn).getVisibility());
+        // Each sound's player is let go when the next one starts, whether it ended or not.
+        for (ShadowMediaPlayer made : players.subList(first, players.size() - 1)) {
+            assertEquals(ShadowMediaPlayer.State.END, made.getState());
+        }
         back(screen, TOPICS[9]);
     }
 
@@ -172,6 +181,7 @@ public class IndonesianTopicsTest {
         for (Object[] topic : TOPICS) {
             if (topic[3] == null) continue;
             Activity game = open(topic, R.id.tanya, 3);
+            assertKeysReachTheSounds(game);
             Host.idle(1600);
             String asked = lastSound(0);
             assertTrue(PROMPTS.contains(lastSound(1)));
@@ -226,6 +236,9 @@ public class IndonesianTopicsTest {
                 assertEquals(4, pictures.size());
                 assertTrue(pictures.contains(answer.getImage()));
                 pick.performClick();
+                View replay = quiz.findViewById(R.id.sound);
+                if (replay.isClickable()) replay.performClick(); // tapped while the answer turns
+                for (int id : OPTIONS) assertFalse(quiz.findViewById(id).isClickable());
                 Host.idle(600);
                 if (question == 1) assertEquals("oops", lastSound(0));
                 else assertEquals("Score : " + (question - 1) + "/" + length, score.getText().toString());
@@ -239,6 +252,12 @@ public class IndonesianTopicsTest {
             back(quiz, topic);
             assertEquals("one copy when the menu opens again", length, pool.size());
         }
+    }
+
+    /** The volume keys reach the music stream that the screen's players use (below 0: the one playing). */
+    private static void assertKeysReachTheSounds(Activity screen) {
+        int stream = screen.getVolumeControlStream();
+        assertTrue(screen + " " + stream, stream == AudioManager.STREAM_MUSIC || stream < 0);
     }
 
     /** From the launcher through the home screen (and IdMainMenu) to the topic's menu. */

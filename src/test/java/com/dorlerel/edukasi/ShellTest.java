@@ -2,6 +2,7 @@ package com.dorlerel.edukasi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,17 @@ public class ShellTest {
             assertTrue(label.getLineCount() <= 2);
             assertTrue(label.getText() + " is covered", labelAt[1] + label.getHeight() <= nextRowAt[1]);
         }
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsCountdownEndsOpensNothing() {
+        ActivityController<SplashBuka> splash = Robolectric.buildActivity(SplashBuka.class).setup();
+        Host.idle(1000);
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        Host.idle(4000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertEquals(0, adsShown());
     }
 
     @Test

@@ -269,6 +269,7 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
         // All options are disabled first, so a second tap cannot check another answer while this
         // one is handled.
         disableOptions();
+        if (v.getId() != R.id.sound) soundButton.setClickable(false);
         int i = v.getId();
         switch (i) {
             case R.id.quiz_level_option_1:
@@ -351,6 +352,7 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

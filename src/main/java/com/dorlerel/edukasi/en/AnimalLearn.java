@@ -175,6 +175,10 @@ public class AnimalLearn extends AdsActivity3 implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 

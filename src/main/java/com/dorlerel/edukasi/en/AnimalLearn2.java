@@ -163,6 +163,10 @@ public class AnimalLearn2 extends AdsActivity3 implements OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		if (player != null) {
+			player.release();
+			player = null;
+		}
 		super.onDestroy();
 	}
 

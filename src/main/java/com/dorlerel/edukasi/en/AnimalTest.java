@@ -35,6 +35,7 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 	GridAdapter testAdapter;
 	ArrayList<GridItem> testItems = new ArrayList<GridItem>();
 	MediaPlayer player;
+	Handler handler;
 
 	private int[] correctSounds = { R.raw.correct, R.raw.correct1,
 			R.raw.correct2, R.raw.correct3, R.raw.correct4 };
@@ -228,8 +229,8 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ennumbertest);
-		// While this screen is active, the volume keys adjust the notification stream.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// While this screen is active, the volume keys adjust the music stream.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		initRemoteConfig();
 		fetchRemoteConfig();
@@ -325,7 +326,8 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 		// bellSound must be set before the first delayMsg runs. That first question is posted to
 		// play one second after the screen opens.
 		bellSound = R.raw.bell;
-		new Handler().postDelayed(new Runnable() {
+		handler = new Handler();
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				delayMsg(1);
@@ -335,6 +337,7 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		// A sound still playing is stopped and released so it does not outlive the screen.
 		if (player != null && player.isPlaying()) {
 			player.stop();

@@ -40,6 +40,7 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 	static int previousQuestion = 1, currentQuestion = 1, questionSound, bellSound;
 	
 	MediaPlayer mediaPlayer;
+	Handler handler;
 	
 	/**
 	 * Plays sound1, then sound2 once sound1 completes. The mediaPlayer field always points at the
@@ -230,8 +231,8 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ennumbertest2);
-		// While this screen is shown, the volume keys adjust the notification stream.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// While this screen is shown, the volume keys adjust the music stream.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		initRemoteConfig();
 		fetchRemoteConfig();
 		showBannerByConfig();
@@ -310,7 +311,7 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 		// This must be set before the first question plays. The 1000 ms delay starts the first
 		// prompt after the layout is shown.
 		bellSound = R.raw.bell;
-		Handler handler = new Handler();
+		handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				pickNextQuestion(1);
@@ -328,6 +329,7 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 	 */
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
 			mediaPlayer.reset();

@@ -243,6 +243,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
     public void onClick(View v) {
         // Disabling first keeps a quick second tap from checking the same question twice.
         disableOptions();
+        if (v.getId() != R.id.sound) soundButton.setClickable(false);
         switch (v.getId()) {
             case R.id.quiz_level_option_1:
                 new AnswerFeedbackListener(option1, currentQuestion, this).checkAnswer();
@@ -309,6 +310,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -38,6 +38,7 @@ public class ColorTest extends AdActivity implements
 	static int previousNumber = 1;
 	static int currentNumber = 1;
 	MediaPlayer mediaPlayer;
+	Handler handler;
 	static int targetSound;
 	static int promptSound;
 	/**
@@ -233,8 +234,8 @@ public class ColorTest extends AdActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ennumbertest);
-		// While this screen is in front, the volume keys adjust the notification stream.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// While this screen is in front, the volume keys adjust the music stream.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		initRemoteConfig();
 		fetchRemoteConfig();
 		ImageView btnnext = (ImageView) findViewById(R.id.btnnext);
@@ -306,7 +307,8 @@ public class ColorTest extends AdActivity implements
 		promptSound = R.raw.bell;
 		// The first question plays one second after creation. Handler() posts to this thread's
 		// looper.
-		new Handler().postDelayed(new Runnable() {
+		handler = new Handler();
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				nextQuestion(1);
@@ -318,6 +320,7 @@ public class ColorTest extends AdActivity implements
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		// Stops a clip that is still playing so no sound continues after the screen is destroyed.
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();

@@ -264,6 +264,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
 	@Override
 	protected void onDestroy() { 
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
@@ -383,6 +384,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
         // Options are disabled before dispatch so that a second tap is not checked while an answer
         // is being handled. Only the sound button turns them back on here.
         this.disableOptions();
+        if (view.getId() != R.id.sound) soundButton.setClickable(false);
 		switch (view.getId()) {
   			case R.id.sound:
   				playQuestionSound();

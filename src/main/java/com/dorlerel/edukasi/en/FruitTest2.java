@@ -41,6 +41,7 @@ public class FruitTest2 extends AdsActivity3 implements View.OnClickListener {
     GridView gridView;
     ArrayList<GridItem> fruitItems = new ArrayList<>();
     MediaPlayer mediaPlayer;
+    Handler handler;
 
     /**
      * Plays the bell, then the fruit name once the bell completes. Each completion listener
@@ -252,8 +253,8 @@ public class FruitTest2 extends AdsActivity3 implements View.OnClickListener {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ennumbertest2);
-        // While this screen is in front, the hardware volume keys adjust the notification stream.
-        setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+        // While this screen is in front, the hardware volume keys adjust the music stream.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         initRemoteConfig();
         fetchRemoteConfig();
         showBannerByConfig();
@@ -330,7 +331,8 @@ public class FruitTest2 extends AdsActivity3 implements View.OnClickListener {
         // Initialize the first question with the bell sound
         bellSound = R.raw.bell;
         // The first question starts one second after the screen is created.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 nextQuestion(1);
@@ -340,6 +342,7 @@ public class FruitTest2 extends AdsActivity3 implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // A player is stopped and released here only if it is currently sounding.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             // Stop and release the MediaPlayer

@@ -331,6 +331,7 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
         // Disabled first so a second tap cannot register while the answer is checked; the sound
         // button re-enables them.
         disableOptions();
+        if (v.getId() != R.id.sound) soundButton.setClickable(false);
         switch (v.getId()){
             case R.id.quiz_level_option_1:
                 new AnswerFeedbackListener(option1Button,currentQuestion, this).checkAnswer();
@@ -400,5 +401,11 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
         loadQuestion();
         Log.i("questionset",""+ HouseItems.items.size());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

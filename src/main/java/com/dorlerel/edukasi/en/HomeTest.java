@@ -33,6 +33,7 @@ public class HomeTest extends AdActivity implements View.OnClickListener {
     GridView gridView;
 
     MediaPlayer mediaPlayer;
+    Handler handler;
     /**
      * One of these is picked at random for each correct answer.
      */
@@ -259,8 +260,8 @@ public class HomeTest extends AdActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ennumbertest);
-        // Volume keys control the notification stream while this screen is shown.
-        setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+        // Volume keys control the music stream while this screen is shown.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         initRemoteConfig();
         fetchRemoteConfig();
@@ -347,7 +348,7 @@ public class HomeTest extends AdActivity implements View.OnClickListener {
         bellSoundId = R.raw.bell;
 
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // The first question plays one second after the screen is created.
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -360,6 +361,7 @@ public class HomeTest extends AdActivity implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // As in the other methods, a player is released here only if it is still playing.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {

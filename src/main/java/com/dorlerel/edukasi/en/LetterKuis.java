@@ -306,6 +306,7 @@ public class LetterKuis extends AdActivity implements
     public void onClick(View v) {
         // Disabled first so that a second tap during answer checking is ignored.
         disableOptions();
+        if (v.getId() != R.id.sound) soundButton.setClickable(false);
         switch (v.getId()) {
 
             case R.id.quiz_level_option_1:
@@ -354,6 +355,7 @@ public class LetterKuis extends AdActivity implements
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -33,6 +33,7 @@ public class LetterTest extends AdActivity implements View.OnClickListener {
 	ArrayList<GridItem> items = new ArrayList<GridItem>();
 	GridAdapter adapter;
 	MediaPlayer mediaPlayer;
+	Handler handler;
 	
 	/**
 	 * These fields are static, so they outlive this instance within the process. The first
@@ -101,8 +102,8 @@ public class LetterTest extends AdActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ennumbertest);
-		// While this screen is shown, the volume keys adjust the notification stream.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// While this screen is shown, the volume keys adjust the music stream.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
 		initRemoteConfig();
 		fetchRemoteConfig();
@@ -203,7 +204,8 @@ public class LetterTest extends AdActivity implements View.OnClickListener {
 
 		// The first question is asked one second after creation. The Handler is created on the
 		// main thread, so the callback runs there.
-		new Handler().postDelayed(new Runnable() {
+		handler = new Handler();
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				nextQuestion(1);
 			}
@@ -212,6 +214,7 @@ public class LetterTest extends AdActivity implements View.OnClickListener {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		// Only a player that is still playing needs releasing. A finished player released itself
 		// in its completion listener.
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {

@@ -33,6 +33,7 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
     GridAdapter adapter;
     GridView gridView;
     MediaPlayer mediaPlayer;
+    Handler bell;
 	
  	/**
  	 * These are static, so the last answered question survives this screen being recreated.
@@ -229,8 +230,8 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {	
 	    super.onCreate(savedInstanceState);
 		setContentView(R.layout.ennumbertest2);		
-    	// The hardware volume keys adjust the notification stream while this screen is shown.
-    	setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+    	// The hardware volume keys adjust the music stream while this screen is shown.
+    	setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         initRemoteConfig();
         fetchRemoteConfig();
@@ -315,7 +316,7 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
 	    
 	    // Must be set before the delayed first question, which starts with the bell.
 	    bellSoundRes = R.raw.bell;
-	    Handler bell = new Handler();
+	    bell = new Handler();
 	    // The first question starts one second after the screen is built.
 	    bell.postDelayed(new Runnable(){ public void run() {	    	
 	        pickNextQuestion(1);
@@ -335,6 +336,7 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
 
     @Override
     public void onDestroy() {	
+        bell.removeCallbacksAndMessages(null);
         // Stops any sound still playing as the screen goes away.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();

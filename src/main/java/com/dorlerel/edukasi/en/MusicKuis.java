@@ -418,6 +418,7 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 	public void onClick(View v) {
 		// Locks all four options at once, so only the first tap on a question is checked.
 		disableOptions();
+		if (v.getId() != R.id.sound) soundButton.setClickable(false);
 		switch (v.getId()) {
 		case R.id.quiz_level_option_1:
 			new MusicEnAnimListener(optionButton1, currentQuestion, this).checkAnswer();
@@ -457,6 +458,12 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		finish();
 		startActivity(intent);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }

@@ -104,6 +104,10 @@ new ButtonAnimator().pulseView(view);
 
 @Override
 protected void onDestroy() {
+  if (mediaPlayer != null) {
+    mediaPlayer.release();
+    mediaPlayer = null;
+  }
   super.onDestroy();
 
 }

@@ -49,12 +49,13 @@ static int currentIndex = 1;
   static int targetMusicRes;
   static int bellSound;
 MediaPlayer mediaPlayer; 
+Handler handler;
 @Override
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.ennumbertest); 
-	// Volume keys on this screen adjust the notification stream.
-	setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+	// Volume keys on this screen adjust the music stream.
+	setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	initRemoteConfig();
 	fetchRemoteConfig();
 	showBannerByConfig();
@@ -120,7 +121,8 @@ new ButtonAnimator().pulseView(view);
 	
     // The first question starts one second after creation. By then bellSound below has been
     // assigned, which playTargetMusic needs.
-    new Handler().postDelayed(new Runnable() {
+    handler = new Handler();
+    handler.postDelayed(new Runnable() {
         @Override
         public void run() {
         pickNextQuestion(1);
@@ -306,6 +308,7 @@ private void checkAnswer(int position, int correctMusicRes) {
   
   @Override
   public void onDestroy() {
+      handler.removeCallbacksAndMessages(null);
       // Only a player that is still playing is stopped here.
       if (mediaPlayer != null && mediaPlayer.isPlaying()) {
           mediaPlayer.stop();

@@ -240,6 +240,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
         // Blocks further option taps while the chosen answer is checked. Only the sound branch
         // turns them back on.
         disableOptions();
+        if (view.getId() != R.id.sound) soundButton.setClickable(false);
 
         int viewId = view.getId();
         if (viewId == R.id.quiz_level_option_1) {
@@ -367,6 +368,12 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
 
     public void showResult() {
         showDialogAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -36,6 +36,7 @@ implements OnClickListener {
 	
 	GridView gridView;
 	MediaPlayer mediaPlayer;
+	Handler handler;
 
 	/**
 	 * Static, so the last correct answer carries over to later instances of this activity in the
@@ -239,8 +240,8 @@ implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ennumbertest);
-		// While this screen is shown, the volume keys adjust the notification stream.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// While this screen is shown, the volume keys adjust the music stream.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		initRemoteConfig();
 		fetchRemoteConfig();
@@ -316,7 +317,8 @@ implements OnClickListener {
 		// Must be set before the delayed first question, which reads it through playQuestionSound.
 		bellSound = R.raw.bell;
 		// The first question starts one second after onCreate, posted to the main thread.
-		new Handler().postDelayed(new Runnable() {
+		handler = new Handler();
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {				
 				nextQuestion(1);
@@ -325,6 +327,7 @@ implements OnClickListener {
 
 	@Override
 	public void onDestroy() {		
+		handler.removeCallbacksAndMessages(null);
 		//menghentikan segala sound saat aktivity di hapus
     	if (mediaPlayer != null && mediaPlayer.isPlaying()) {
     	    mediaPlayer.stop();

@@ -36,6 +36,7 @@ implements OnClickListener {
 	
 	GridView gridView;
 	MediaPlayer mediaPlayer;
+	Handler handler;
 
 	/**
 	 * These statics belong to this class, separate from NumberTest's. They start at 1, so the
@@ -211,8 +212,8 @@ implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ennumbertest2);
-		// Volume keys control the notification stream here.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// Volume keys control the music stream here.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		initRemoteConfig();
 		fetchRemoteConfig();
@@ -289,7 +290,8 @@ implements OnClickListener {
 
 		// Must be set before the delayed nextQuestion reads it.
 		bellSound = R.raw.bell;
-		new Handler().postDelayed(new Runnable() {
+		handler = new Handler();
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {				
 				nextQuestion(1);
@@ -298,6 +300,7 @@ implements OnClickListener {
 
 	@Override
 	public void onDestroy() {		
+		handler.removeCallbacksAndMessages(null);
 		//menghentikan segala sound saat aktivity di hapus
     	if (mediaPlayer != null && mediaPlayer.isPlaying()) {
     	    mediaPlayer.stop();

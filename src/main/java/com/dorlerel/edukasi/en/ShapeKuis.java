@@ -263,6 +263,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 		// Options are locked before checking, so a second tap cannot start another check in the
 		// same round.
 		disableOptions();
+		if (v.getId() != R.id.sound) soundButton.setClickable(false);
 		switch (v.getId()) {
 
 		case R.id.quiz_level_option_1:
@@ -351,6 +352,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 

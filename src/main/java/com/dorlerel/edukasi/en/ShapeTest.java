@@ -46,6 +46,7 @@ public class ShapeTest extends AdsActivity3 implements View.OnClickListener {
 			R.raw.correct2, R.raw.correct3, R.raw.correct4 };
 
 	MediaPlayer soundPlayer;
+	Handler handler;
 
 	GridAdapter gridAdapter;
 	GridView gridView;
@@ -225,8 +226,8 @@ public class ShapeTest extends AdsActivity3 implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ennumbertest);
-		// Volume keys on this screen adjust the notification stream.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// Volume keys on this screen adjust the music stream.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		initRemoteConfig();
 		fetchRemoteConfig();
 		showBannerByConfig();
@@ -301,7 +302,8 @@ public class ShapeTest extends AdsActivity3 implements View.OnClickListener {
 		// bellSound must be set before the delayed pickNewShape runs. The first prompt starts 1000
 		// ms after creation.
 		bellSound = R.raw.bell;
-		new Handler().postDelayed(new Runnable() {
+		handler = new Handler();
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				pickNewShape(1);
@@ -311,6 +313,7 @@ public class ShapeTest extends AdsActivity3 implements View.OnClickListener {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		// Only a player that is still playing is released here. The others have already been
 		// released by their completion listeners.
 		if (soundPlayer != null && soundPlayer.isPlaying()) {

@@ -303,10 +303,17 @@ public class VehicleKuis extends AdActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		// All options are locked first, so a second tap cannot start another check. The sound case
 		// unlocks them again.
 		disableOptions();
+		if (v.getId() != R.id.sound) soundButton.setClickable(false);
 		switch (v.getId()) {
 
 			case (R.id.quiz_level_option_1):

@@ -68,6 +68,14 @@ public class VehicleLearn extends AdActivity implements View.OnClickListener {
 		startActivity(intent);
 	}
 	@Override
+	protected void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
+	}
+	@Override
 	public void onClick(View v) {
 
 		// Every clicked view gets the settle animation before its action runs.

@@ -32,6 +32,7 @@ public class VehicleTest extends AdActivity implements View.OnClickListener {
 	GridAdapter adapter;
 	static int bellSound;
 	MediaPlayer player;
+	Handler handler;
 	GridView gridView;
 	/**
 	 * Static, so it outlives this activity instance. It holds the last correctly answered target
@@ -246,8 +247,8 @@ public class VehicleTest extends AdActivity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ennumbertest);
-		// While this screen is shown, the volume keys adjust the notification stream.
-		setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
+		// While this screen is shown, the volume keys adjust the music stream.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		initRemoteConfig();
 		fetchRemoteConfig();
 		loadBannerByConfig();
@@ -340,7 +341,7 @@ public class VehicleTest extends AdActivity implements View.OnClickListener {
 
 		// This must be set before the first prompt, which plays after a 1000 ms delay.
 		bellSound = R.raw.bell;
-		Handler handler = new Handler();
+		handler = new Handler();
 		handler.postDelayed(new Runnable() {
 
 			@Override
@@ -353,6 +354,7 @@ public class VehicleTest extends AdActivity implements View.OnClickListener {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		// Only a playing player is released here. A finished one was already released by its
 		// listener.
 		if (player != null && player.isPlaying()) {

@@ -20,8 +20,8 @@ public class GdprManager {
     private Boolean underAge = false;
 
     /**
-     * The consent form is loaded, and the already_viewed_gdpr flag is set when consentInfo.c()
-     * returns 2.
+     * The consent form is loaded and shown when consentInfo.c() returns 2, and the
+     * already_viewed_gdpr flag is set when that form is closed.
      */
     public void loadConsentForm() {
 
@@ -36,16 +36,15 @@ public class GdprManager {
                             new y2.b_2.a_2() {
                                 @Override
                                 public void a(e_2 formError) {
+                                    // The flag is written once the form is closed, so later
+                                    // requestConsent calls return early.
+                                    SharedPreferences preferences = l0.b_2.a(activity);
+                                    SharedPreferences.Editor editor = preferences.edit();
+                                    editor.putBoolean("already_viewed_gdpr", true);
+                                    editor.apply();
                                     loadConsentForm();
                                 }
                             });
-
-                    // The flag is written without waiting for the form callback, so later
-                    // requestConsent calls return early.
-                    SharedPreferences preferences = l0.b_2.a(activity);
-                    SharedPreferences.Editor editor = preferences.edit();
-                    editor.putBoolean("already_viewed_gdpr", true);
-                    editor.apply();
                 }
 
             }

@@ -1,6 +1,7 @@
 package com.dorlerel.edukasi.en;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -232,6 +233,9 @@ public class EnglishScreensTest {
                 }
                 // Every answer is right but the last.
                 kuis.findViewById(q < total ? tagged : other).performClick();
+                View sound = kuis.findViewById(R.id.sound);
+                if (sound.isClickable()) sound.performClick(); // tapped while the answer turns
+                for (int option : OPTIONS) assertFalse(kuis.findViewById(option).isClickable());
                 Host.idle(q < total ? 5000 : 600);
                 assertEquals("Score : " + Math.min(q, total - 1) + "/" + total, ((TextView) kuis.findViewById(R.id.score)).getText().toString());
             }
