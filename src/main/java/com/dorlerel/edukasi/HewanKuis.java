@@ -62,7 +62,7 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 	private TextView questionText;
 	private ImageButton optionButton1, optionButton2, optionButton3, optionButton4, questionImage,answerImage, soundButton;
 	private LinearLayout subjectLayout;
-	public LinearLayout optionsLayout, textLayout, questionLayout;
+	public LinearLayout answerLayout, textLayout, questionLayout;
 	private TextView scoreText;
 	
 	String mode="statik";
@@ -127,7 +127,7 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 		zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
 		subjectLayout.setVisibility(View.GONE);
     	 questionImage.setVisibility(View.GONE);
-    	 optionsLayout.setVisibility(View.VISIBLE);
+    	 answerLayout.setVisibility(View.VISIBLE);
     	 textLayout.setVisibility(View.VISIBLE);
 		answerImage.startAnimation(zoomAnimation);
 		questionText.startAnimation(zoomAnimation);
@@ -196,10 +196,10 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 						currentQuestion.getFourthItem()
 								.getImage()));
 
-		 // Hides options, label and question image; the round starts with only the sound prompt
+		 // Hides the answer panel, label and question image; the round starts with only the sound prompt
 		 // visible.
 		 soundButton.startAnimation(shakeAnimation);
-		 optionsLayout.setVisibility(View.GONE);
+		 answerLayout.setVisibility(View.GONE);
 		 textLayout.setVisibility(View.GONE);
 		 questionImage.setVisibility(View.GONE);
 		 playQuestionSound();
@@ -339,8 +339,8 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 		loadRewardedAdIfConfigured();
 		
 		subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
-		optionsLayout = (LinearLayout) findViewById(R.id.subject_animate2);
-		optionsLayout.setVisibility(View.GONE);
+		answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
+		answerLayout.setVisibility(View.GONE);
 		textLayout = (LinearLayout) findViewById(R.id.textcon);
 		textLayout.setVisibility(View.GONE);
 		questionLayout = (LinearLayout) findViewById(R.id.soal);

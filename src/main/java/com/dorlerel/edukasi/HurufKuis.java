@@ -34,8 +34,8 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 	private ImageButton answerImage;
     private TextView scoreView;
     private Handler handler = new Handler();
-	private LinearLayout subjectPanel1;
-	public LinearLayout subjectPanel2;
+	private LinearLayout subjectLayout;
+	public LinearLayout answerLayout;
 	public LinearLayout questionLayout ;
 	public LinearLayout textPanel;
 	private TextView questionView;
@@ -100,9 +100,9 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 		playAnswerSound();
 		// Load the zoom animation
 		zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
-		subjectPanel1.setVisibility(View.GONE);
+		subjectLayout.setVisibility(View.GONE);
 		questionImage.setVisibility(View.GONE);
-		subjectPanel2.setVisibility(View.VISIBLE);
+		answerLayout.setVisibility(View.VISIBLE);
 		textPanel.setVisibility(View.VISIBLE);
 		answerImage.startAnimation(zoomAnimation);
 		questionView.startAnimation(zoomAnimation);
@@ -165,7 +165,7 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 		soundButton.startAnimation(shakeAnimation);
 		// Hides the answer view and question image; showCorrectView and showQuestion reveal them
 		// again.
-		subjectPanel2.setVisibility(View.GONE);
+		answerLayout.setVisibility(View.GONE);
 		textPanel.setVisibility(View.GONE);
 		questionImage.setVisibility(View.GONE);
 		playAnswerSound();
@@ -286,9 +286,9 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 		showBannerAd();
 		loadInterstitialAd();
 		loadRewardedAd();
-		subjectPanel1 = (LinearLayout) findViewById(R.id.subject_animate1);
-		subjectPanel2 = (LinearLayout) findViewById(R.id.subject_animate2);
-		subjectPanel2.setVisibility(View.GONE);
+		subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
+		answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
+		answerLayout.setVisibility(View.GONE);
 		textPanel = (LinearLayout)findViewById(R.id.textcon);
 		textPanel.setVisibility(View.GONE);
 		questionLayout = (LinearLayout)findViewById(R.id.soal);
@@ -327,7 +327,7 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 	public void slideToNextQuestion() {
 		// Slide out current question
 		Animation exitAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
-		subjectPanel1.startAnimation(exitAnimation);
+		subjectLayout.startAnimation(exitAnimation);
 		exitAnimation.setStartOffset(1800);
 		exitAnimation.setDuration(500);
 		exitAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -346,7 +346,7 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 				loadQuestion();
 
 				// Slide in new question
-				subjectPanel1.startAnimation(entrance);
+				subjectLayout.startAnimation(entrance);
 			}
 		});
 
@@ -385,7 +385,7 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 			}
 		};
 		handler.postDelayed(pendingRunnable, 2000);
-		subjectPanel1.setVisibility(View.VISIBLE);
+		subjectLayout.setVisibility(View.VISIBLE);
 		zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
 		questionImage.setVisibility(View.VISIBLE);
 		questionImage.startAnimation(zoomAnimation);

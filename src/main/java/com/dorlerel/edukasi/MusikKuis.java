@@ -30,13 +30,13 @@ import app.quiz.QuizUtils;
  */
 public class MusikKuis extends AdsActivity3 implements View.OnClickListener, AnswerListener {
 
-    private LinearLayout questionLayout1;
-    public LinearLayout questionLayout2;
+    private LinearLayout subjectLayout;
+    public LinearLayout answerLayout;
     public LinearLayout textLayout;
     public LinearLayout questionContainer;
     private TextView questionText;
     private TextView scoreView;
-    private ImageButton questImage1;
+    private ImageButton answerImage;
     private ImageButton questImage;
     private ImageButton soundButton;
     private ImageButton option1Button, option2Button, option3Button, option4Button;
@@ -154,9 +154,9 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
         questionText.setText(currentQuestion.getFirstItem().getName() + "");
 
         // Both images are loaded now while hidden. scheduleNextQuestion shows questImage, and
-        // showQuestionView shows questImage1.
+        // showQuestionView shows answerImage.
         questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
-        questImage1.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+        answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
         // The three calls share specialAnswers, so each wrong item lands in a different slot.
         // Together with answerTag, the four slots are all used once.
@@ -171,7 +171,7 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
         options[answerTag4].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 
         soundButton.startAnimation(shakeAnimation);
-        questionLayout2.setVisibility(View.GONE);
+        answerLayout.setVisibility(View.GONE);
         textLayout.setVisibility(View.GONE);
         questImage.setVisibility(View.GONE);
         playSound();
@@ -208,7 +208,7 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
      */
     public void animateNextQuestion() {
         final Animation animate = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
-        questionLayout1.startAnimation(animate);
+        subjectLayout.startAnimation(animate);
         animate.setStartOffset(1800);
         animate.setDuration(500);
         animate.setAnimationListener(new Animation.AnimationListener() {
@@ -228,7 +228,7 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
                 // The content is swapped between slide-out and slide-in, so the new question is
                 // what slides back in over 200 ms.
                 loadNextQuestion();
-                questionLayout1.startAnimation(animate1);
+                subjectLayout.startAnimation(animate1);
             }
 
         });
@@ -261,17 +261,17 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
     /**
      * Reveal for a correct answer. scheduleNextQuestion, called right after it, makes
-     * questionLayout1 and questImage visible again. The net change is that questionLayout2 and
+     * subjectLayout and questImage visible again. The net change is that answerLayout and
      * textLayout appear. The item sound plays over the correct-answer sound started just before.
      */
     public void showQuestionView() {
         playSound();
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
-        questionLayout1.setVisibility(View.GONE);
+        subjectLayout.setVisibility(View.GONE);
         questImage.setVisibility(View.GONE);
-        questionLayout2.setVisibility(View.VISIBLE);
+        answerLayout.setVisibility(View.VISIBLE);
         textLayout.setVisibility(View.VISIBLE);
-        questImage1.startAnimation(zoomAnimation);
+        answerImage.startAnimation(zoomAnimation);
         questionText.startAnimation(zoomAnimation);
     }
 
@@ -287,7 +287,7 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
             }
         };
         handler.postDelayed(pendingRunnable, 2000);
-        questionLayout1.setVisibility(View.VISIBLE);
+        subjectLayout.setVisibility(View.VISIBLE);
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
         questImage.setVisibility(View.VISIBLE);
         questImage.startAnimation(zoomAnimation);
@@ -365,9 +365,9 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
         showBannerByConfig();
         loadInterstitialByConfig();
         loadRewardedByConfig();
-        questionLayout1 = (LinearLayout) findViewById(R.id.subject_animate1);
-        questionLayout2 = (LinearLayout) findViewById(R.id.subject_animate2);
-        questionLayout2.setVisibility(View.GONE);
+        subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
+        answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
+        answerLayout.setVisibility(View.GONE);
         textLayout = (LinearLayout) findViewById(R.id.textcon);
         textLayout.setVisibility(View.GONE);
         questionContainer = (LinearLayout)findViewById(R.id.soal);
@@ -375,7 +375,7 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
         handler = new Handler();
 
         questImage = (ImageButton) findViewById(R.id.questImg);
-        questImage1 = (ImageButton) findViewById(R.id.questImg1);
+        answerImage = (ImageButton) findViewById(R.id.questImg1);
 
         soundButton = (ImageButton) findViewById(R.id.sound);
         questionText = (TextView) findViewById(R.id.quiz_question);

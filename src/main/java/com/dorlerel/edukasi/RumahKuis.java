@@ -43,9 +43,9 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 	private ImageButton option3Button;
 	private ImageButton option4Button;
 	private ImageButton questImage;
-	private ImageButton questImage2;
-	private LinearLayout subjectLayoutOne;
-	public LinearLayout subjectLayoutTwo;
+	private ImageButton answerImage;
+	private LinearLayout subjectLayout;
+	public LinearLayout answerLayout;
 	public LinearLayout textContainer;
 	public LinearLayout questionLayout;
 	Animation shakeAnimation;
@@ -111,7 +111,7 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 	public void animateQuestionOut()
 	{
     	Animation animSlide= AnimationUtils.loadAnimation(getBaseContext(),R.anim.right_to_left);
-		subjectLayoutOne.startAnimation(animSlide);
+		subjectLayout.startAnimation(animSlide);
 		animSlide.setStartOffset(1800);
 		animSlide.setDuration(500);
 		animSlide.setAnimationListener(new Animation.AnimationListener(){
@@ -124,7 +124,7 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 				// The next question is loaded while the layout is off screen, before it slides
 				// back in.
 				loadNextQuestion();
-				subjectLayoutOne.startAnimation(animSlide2);
+				subjectLayout.startAnimation(animSlide2);
 			}
 
 			@Override
@@ -187,7 +187,7 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 	        }
 	      };
     handler.postDelayed(slideRunnable, 2000);
-	subjectLayoutOne.setVisibility(View.VISIBLE);
+	subjectLayout.setVisibility(View.VISIBLE);
 	zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);		
 	questImage.setVisibility(View.VISIBLE);
 	questImage.startAnimation(zoomAnimation);
@@ -201,11 +201,11 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 	{
 		playQuestionSound();
 		zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);	
-		subjectLayoutOne.setVisibility(View.GONE);
+		subjectLayout.setVisibility(View.GONE);
 		questImage.setVisibility(View.GONE);
-		subjectLayoutTwo.setVisibility(View.VISIBLE);
+		answerLayout.setVisibility(View.VISIBLE);
 		textContainer.setVisibility(View.VISIBLE);
-		questImage2.startAnimation(zoomAnimation);
+		answerImage.startAnimation(zoomAnimation);
 		questionText.startAnimation(zoomAnimation);
 	}
 	
@@ -249,7 +249,7 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 			questionText.setText(currentRound.getFirstItem().getName() + "");
 			questImage.setImageDrawable(getResources().getDrawable(currentRound.getFirstItem().getThumbnail()));
 
-			questImage2.setImageDrawable(getResources().getDrawable(currentRound.getFirstItem().getImage()));
+			answerImage.setImageDrawable(getResources().getDrawable(currentRound.getFirstItem().getImage()));
 
 			// Each distractor takes a different free slot, so together the four buttons cover
 			// slots 0-3 once each.
@@ -258,7 +258,7 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 			allButtons[pickUniqueIndex(optionSlots,correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentRound.getFourthItem().getImage()));
 
 			soundButton.startAnimation(shakeAnimation);
-					subjectLayoutTwo.setVisibility(View.GONE);
+					answerLayout.setVisibility(View.GONE);
 					textContainer.setVisibility(View.GONE);
 					questImage.setVisibility(View.GONE);
 					playQuestionSound();
@@ -353,9 +353,9 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 		loadBannerByConfig();
 		loadInterstitial();
 		loadRewardedAdIfConfigured();
-		subjectLayoutOne = (LinearLayout) findViewById(R.id.subject_animate1);
-		subjectLayoutTwo = (LinearLayout) findViewById(R.id.subject_animate2);
-		subjectLayoutTwo.setVisibility(View.GONE);
+		subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
+		answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
+		answerLayout.setVisibility(View.GONE);
 
 		textContainer = (LinearLayout) findViewById(R.id.textcon);
 		textContainer.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 		scoreText = (TextView) findViewById(R.id.score);
 		handler = new Handler();
 		questImage = (ImageButton) findViewById(R.id.questImg);
-		questImage2 = (ImageButton) findViewById(R.id.questImg1);
+		answerImage = (ImageButton) findViewById(R.id.questImg1);
 		soundButton= (ImageButton) findViewById(R.id.sound);
 		questionText = (TextView) findViewById(R.id.quiz_question);
 		option1Button = (ImageButton) findViewById(R.id.quiz_level_option_1);

@@ -43,9 +43,9 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
     public static int totalQuestions;
     QuestionPicker questionGenerator;
     private ItemSelection currentQuestion;
-    public LinearLayout answerLayout, textLayout, questionTextLayout;
-    private LinearLayout questionLayout;
-    private ImageButton questionImage, soundButton, questionImageAlt;
+    public LinearLayout answerLayout, textLayout, questionLayout;
+    private LinearLayout subjectLayout;
+    private ImageButton questionImage, soundButton, answerImage;
     private ImageButton optionButton1, optionButton2, optionButton3, optionButton4;
     Animation zoomAnimation, shakeAnimation;
     MediaPlayer mediaPlayer;
@@ -92,13 +92,13 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
     public void revealQuestion() {
         playQuestionSound();
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
-        questionLayout.setVisibility(View.GONE);
+        subjectLayout.setVisibility(View.GONE);
         questionImage.setVisibility(View.GONE);
 
         answerLayout.setVisibility(View.VISIBLE);
         textLayout.setVisibility(View.VISIBLE);
 
-        questionImageAlt.startAnimation(zoomAnimation);
+        answerImage.startAnimation(zoomAnimation);
         questionText.startAnimation(zoomAnimation);
     }
 
@@ -138,7 +138,7 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
         // correct choice.
         questionText.setText("" + currentQuestion.getFirstItem().getName());
         questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
-        questionImageAlt.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+        answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
         optionButtons[pickUnusedIndex(usedIndices, correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
         optionButtons[pickUnusedIndex(usedIndices, correctAnswerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
@@ -267,7 +267,7 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
 
         loadRewardedAd();
 
-        questionLayout = (LinearLayout) findViewById(R.id.subject_animate1);
+        subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
 
         answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
         answerLayout.setVisibility(View.GONE);
@@ -275,13 +275,13 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
         textLayout = (LinearLayout) findViewById(R.id.textcon);
         textLayout.setVisibility(View.GONE);
 
-        questionTextLayout = (LinearLayout) findViewById(R.id.soal);
+        questionLayout = (LinearLayout) findViewById(R.id.soal);
 
         scoreText = (TextView) findViewById(R.id.score);
 
         handler = new Handler();
         questionImage = (ImageButton) findViewById(R.id.questImg);
-        questionImageAlt = (ImageButton) findViewById(R.id.questImg1);
+        answerImage = (ImageButton) findViewById(R.id.questImg1);
         soundButton = (ImageButton) findViewById(R.id.sound);
         questionText = (TextView) findViewById(R.id.quiz_question);
 
@@ -320,7 +320,7 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
      */
     public void animateTransition() {
         Animation slideAnimation1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
-        questionLayout.startAnimation(slideAnimation1);
+        subjectLayout.startAnimation(slideAnimation1);
 
         slideAnimation1.setStartOffset(1800);
         slideAnimation1.setDuration(500);
@@ -340,12 +340,12 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
                 Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.left_to_right);
                 anim.setDuration(200);
                 loadQuestion();
-                questionLayout.startAnimation(anim);
+                subjectLayout.startAnimation(anim);
             }
         });
 
         Animation zoomOutAnim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoomout);
-        questionTextLayout.startAnimation(zoomOutAnim);
+        questionLayout.startAnimation(zoomOutAnim);
 
         zoomOutAnim.setStartOffset(1800);
         zoomOutAnim.setDuration(500);
@@ -364,7 +364,7 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
             public void onAnimationEnd(Animation animation) {
                 Animation anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
                 anim.setDuration(200);
-                questionTextLayout.startAnimation(anim);
+                questionLayout.startAnimation(anim);
             }
         });
     }
@@ -397,7 +397,7 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
             }
         };
         handler.postDelayed(nextQuestionRunnable, 2000);
-        questionLayout.setVisibility(View.VISIBLE);
+        subjectLayout.setVisibility(View.VISIBLE);
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
         questionImage.setVisibility(View.VISIBLE);
         questionImage.startAnimation(zoomAnimation);

@@ -51,8 +51,8 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 	// ||Numeric:
 	private int questionNumber = 1;
 	private int score = 0;
-	private LinearLayout subjectAnimate1;
-	public LinearLayout textContainer, subjectAnimate2, questionLayout;
+	private LinearLayout subjectLayout;
+	public LinearLayout textContainer, answerLayout, questionLayout;
 	/**
 	 * onAnswer compares questionNumber against this. Once it is reached, the next answer ends the
 	 * quiz.
@@ -90,9 +90,9 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 	public void showQuestionImages() {
 		playQuestionSound();
 		zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
-		subjectAnimate1.setVisibility(View.GONE);
+		subjectLayout.setVisibility(View.GONE);
 		questImage.setVisibility(View.GONE);
-		subjectAnimate2.setVisibility(View.VISIBLE);
+		answerLayout.setVisibility(View.VISIBLE);
 		textContainer.setVisibility(View.VISIBLE);
 		questImageAlt.startAnimation(zoomAnimation);
 		questionText.startAnimation(zoomAnimation);
@@ -153,7 +153,7 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 		soundButton.startAnimation(shakeAnimation); // start animation
 
 		// The answer panel stays hidden until the question is answered.
-		subjectAnimate2.setVisibility(View.GONE); // make it visible only after
+		answerLayout.setVisibility(View.GONE); // make it visible only after
 													// attempting the question
 		textContainer.setVisibility(View.GONE);
 
@@ -281,9 +281,9 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 		loadRewardedAdIfConfigured();
 		fetchRemoteConfig();
 
-		subjectAnimate1 = (LinearLayout) findViewById(R.id.subject_animate1);
-		subjectAnimate2 = (LinearLayout) findViewById(R.id.subject_animate2);
-		subjectAnimate2.setVisibility(View.GONE);
+		subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
+		answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
+		answerLayout.setVisibility(View.GONE);
 		textContainer = (LinearLayout) findViewById(R.id.textcon);
 		textContainer.setVisibility(View.GONE);
 		questionLayout = (LinearLayout) findViewById(R.id.soal);
@@ -325,7 +325,7 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 	public void animateQuestionOut() {
 
 		final Animation animationOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
-		subjectAnimate1.startAnimation(animationOut);
+		subjectLayout.startAnimation(animationOut);
 		animationOut.setStartOffset(1800);
 		animationOut.setDuration(500);
 		animationOut.setAnimationListener(new Animation.AnimationListener() {
@@ -340,7 +340,7 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 				// Only the icon animation loads the next question; the layout animation only zooms
 				// back in. This way each question is loaded once.
 				loadQuestion();
-				subjectAnimate1.startAnimation(animationIn);
+				subjectLayout.startAnimation(animationIn);
 			}
 
 			@Override
@@ -396,7 +396,7 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 			}
 		};
 		handler.postDelayed(questionOutRunnable, 2000);
-		subjectAnimate1.setVisibility(View.VISIBLE); // make it visible for
+		subjectLayout.setVisibility(View.VISIBLE); // make it visible for
 														// the question animation
 		zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
 		questImage.setVisibility(View.VISIBLE);

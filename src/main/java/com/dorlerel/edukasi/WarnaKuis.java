@@ -32,8 +32,8 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
         AnswerListener {
     Animation zoomAnim;
     private TextView scoreText;
-    private LinearLayout animateLayout1;
-    public LinearLayout animateLayout2;
+    private LinearLayout subjectLayout;
+    public LinearLayout answerLayout;
     public LinearLayout textLayout;
     public LinearLayout questionLayout;
     /**
@@ -56,7 +56,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
     QuestionPicker questionGenerator;
     private ImageButton optionButton1, optionButton2, optionButton3,
             optionButton4;
-    private ImageButton soundButton,questImage,questImage1;
+    private ImageButton soundButton,questImage,answerImage;
     private int[] correctSounds = {
             R.raw.correct,
             R.raw.correct1,
@@ -90,7 +90,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
         questionText.setText(currentQuestion.getFirstItem().getName() + "");
         questImage.setImageDrawable(getResources().getDrawable(
                 currentQuestion.getFirstItem().getThumbnail()));
-        questImage1.setImageDrawable(getResources().getDrawable(
+        answerImage.setImageDrawable(getResources().getDrawable(
                 currentQuestion.getFirstItem().getImage()));
         // Each call skips c and the slots already in rand. For example, with c = 2, the three
         // calls return 0, 1 and 3 in some order.
@@ -108,7 +108,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
         soundButton.startAnimation(shakeAnim);
 
         // The reveal views stay hidden until revealAnswer shows them.
-        animateLayout2.setVisibility(View.GONE);
+        answerLayout.setVisibility(View.GONE);
         textLayout.setVisibility(View.GONE);
         questImage.setVisibility(View.GONE);
 
@@ -141,7 +141,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
 
         handler.postDelayed(pendingRunnable, 2000);
 
-        animateLayout1.setVisibility(View.VISIBLE);
+        subjectLayout.setVisibility(View.VISIBLE);
         zoomAnim = AnimationUtils.loadAnimation(this, R.anim.zoom);
         questImage.setVisibility(View.VISIBLE);
         questImage.startAnimation(zoomAnim);
@@ -257,12 +257,12 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
         playQuestionSound();
         zoomAnim = AnimationUtils.loadAnimation(this, R.anim.zoom);
 
-        animateLayout1.setVisibility(View.GONE);
+        subjectLayout.setVisibility(View.GONE);
         questImage.setVisibility(View.GONE);
-        animateLayout2.setVisibility(View.VISIBLE);
+        answerLayout.setVisibility(View.VISIBLE);
         textLayout.setVisibility(View.VISIBLE);
 
-        questImage1.startAnimation(zoomAnim);
+        answerImage.startAnimation(zoomAnim);
         // One Animation instance drives both views.
         questionText.startAnimation(zoomAnim);
 
@@ -334,9 +334,9 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
         showBannerAd();
         loadInterstitialAd();
         loadRewardedAd();
-        animateLayout1 = (LinearLayout) findViewById(R.id.subject_animate1);
-        animateLayout2 = (LinearLayout) findViewById(R.id.subject_animate2);
-        animateLayout2.setVisibility(View.GONE);
+        subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
+        answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
+        answerLayout.setVisibility(View.GONE);
         textLayout = (LinearLayout) findViewById(R.id.textcon);
         textLayout.setVisibility(View.GONE);
 
@@ -344,7 +344,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
         scoreText = (TextView) findViewById(R.id.score);
         handler = new Handler();
         questImage = (ImageButton) findViewById(R.id.questImg);
-        questImage1 = (ImageButton) findViewById(R.id.questImg1);
+        answerImage = (ImageButton) findViewById(R.id.questImg1);
         soundButton = (ImageButton) findViewById(R.id.sound);
 
         questionText = (TextView) findViewById(R.id.quiz_question);
@@ -396,7 +396,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
         Animation rightToLeft = AnimationUtils.loadAnimation(
                 getBaseContext(), R.anim.right_to_left);
         // start after 1.8 secs
-        animateLayout1.startAnimation(rightToLeft);
+        subjectLayout.startAnimation(rightToLeft);
         rightToLeft.setStartOffset(1800L);
         rightToLeft.setDuration(500L);
         rightToLeft
@@ -418,7 +418,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
                         // Only the slide-out's end listener loads the next question. The zoom-out
                         // listener just restores the layout.
                         loadNextQuestion();
-                        animateLayout1.startAnimation(leftToRight);
+                        subjectLayout.startAnimation(leftToRight);
 
 
                     }
