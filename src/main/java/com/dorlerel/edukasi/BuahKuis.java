@@ -143,10 +143,10 @@ public void animateToNextQuestion() {
 		animZoom.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				Animation s = AnimationUtils.loadAnimation(getBaseContext(),
+				Animation zoomIn = AnimationUtils.loadAnimation(getBaseContext(),
 						R.anim.zoom);
-				s.setDuration(200);
-				questionLayout.startAnimation(s);
+				zoomIn.setDuration(200);
+				questionLayout.startAnimation(zoomIn);
 			}
 
 			@Override

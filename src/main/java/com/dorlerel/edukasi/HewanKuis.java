@@ -397,32 +397,32 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 	 */
 	public void transitionToNextQuestion()
 	{
-		Animation anim2 = AnimationUtils.loadAnimation(getBaseContext(),
+		Animation slideOut = AnimationUtils.loadAnimation(getBaseContext(),
 				R.anim.right_to_left);
-		subjectLayout.startAnimation(anim2);
-		anim2.setStartOffset(1800);
-		anim2.setDuration(500);
-		anim2.setAnimationListener(new AnimationListener()
+		subjectLayout.startAnimation(slideOut);
+		slideOut.setStartOffset(1800);
+		slideOut.setDuration(500);
+		slideOut.setAnimationListener(new AnimationListener()
 		{
 
 			@Override
-			public void onAnimationStart(Animation arg0)
+			public void onAnimationStart(Animation animation)
 			{
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0)
+			public void onAnimationRepeat(Animation animation)
 			{
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0)
+			public void onAnimationEnd(Animation animation)
 			{
-				Animation anim2 = AnimationUtils.loadAnimation(
+				Animation slideIn = AnimationUtils.loadAnimation(
 						getBaseContext(), R.anim.left_to_right);
-				anim2.setDuration(200);
+				slideIn.setDuration(200);
 				loadNextQuestion();
-				subjectLayout.startAnimation(anim2);
+				subjectLayout.startAnimation(slideIn);
 
 			}
 		});
@@ -450,11 +450,11 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 					@Override
 					public void onAnimationEnd(Animation animation)
 					{
-						Animation zoomoutin =
+						Animation zoomIn =
 								 AnimationUtils.loadAnimation(getBaseContext(),
 								 R.anim.zoom);
-						zoomoutin.setDuration(200);
-						questionLayout.startAnimation(zoomoutin);
+						zoomIn.setDuration(200);
+						questionLayout.startAnimation(zoomIn);
 					}
 				});
 	}

@@ -350,11 +350,11 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 			}
 		});
 
-		Animation exitAnimation1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoomout);
-		questionLayout.startAnimation(exitAnimation1);
-		exitAnimation1.setStartOffset(1800);
-		exitAnimation1.setDuration(500);
-		exitAnimation1.setAnimationListener(new Animation.AnimationListener() {
+		Animation zoomOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoomout);
+		questionLayout.startAnimation(zoomOut);
+		zoomOut.setStartOffset(1800);
+		zoomOut.setDuration(500);
+		zoomOut.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {}
 

@@ -207,11 +207,11 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
      * answer.
      */
     public void animateNextQuestion() {
-        final Animation animate = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
-        subjectLayout.startAnimation(animate);
-        animate.setStartOffset(1800);
-        animate.setDuration(500);
-        animate.setAnimationListener(new Animation.AnimationListener() {
+        final Animation slideOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
+        subjectLayout.startAnimation(slideOut);
+        slideOut.setStartOffset(1800);
+        slideOut.setDuration(500);
+        slideOut.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -223,23 +223,23 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                final Animation animate1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.left_to_right);
-                animate1.setDuration(200);
+                final Animation slideIn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.left_to_right);
+                slideIn.setDuration(200);
                 // The content is swapped between slide-out and slide-in, so the new question is
                 // what slides back in over 200 ms.
                 loadNextQuestion();
-                subjectLayout.startAnimation(animate1);
+                subjectLayout.startAnimation(slideIn);
             }
 
         });
         
         // Runs in parallel with the same timing. It loads nothing, so loadNextQuestion runs once
         // per round.
-        final Animation enhanceAnim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoomout);
-        questionContainer.startAnimation(enhanceAnim);
-        enhanceAnim.setStartOffset(1800);
-        enhanceAnim.setDuration(500);
-        enhanceAnim.setAnimationListener(new Animation.AnimationListener() {
+        final Animation zoomOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoomout);
+        questionContainer.startAnimation(zoomOut);
+        zoomOut.setStartOffset(1800);
+        zoomOut.setDuration(500);
+        zoomOut.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -251,9 +251,9 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                final Animation animate1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
-                animate1.setDuration(200);
-                questionContainer.startAnimation(animate1);
+                final Animation zoomIn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
+                zoomIn.setDuration(200);
+                questionContainer.startAnimation(zoomIn);
             }
 
         });

@@ -260,9 +260,9 @@ public class NumberKuis extends AdActivity implements View.OnClickListener, Answ
 			@Override
 			public void onAnimationEnd(Animation animation)
 			{
-				Animation s = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
-				s.setDuration(200);
-				questionLayout.startAnimation(s);
+				Animation zoomIn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
+				zoomIn.setDuration(200);
+				questionLayout.startAnimation(zoomIn);
 			}
 
 			@Override

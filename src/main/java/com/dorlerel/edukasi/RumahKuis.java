@@ -119,12 +119,12 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 			@Override
 			public void onAnimationEnd(Animation animation) {
 
-				Animation animSlide2= AnimationUtils.loadAnimation(getBaseContext(),R.anim.left_to_right);
-				animSlide2.setDuration(200);
+				Animation slideIn= AnimationUtils.loadAnimation(getBaseContext(),R.anim.left_to_right);
+				slideIn.setDuration(200);
 				// The next question is loaded while the layout is off screen, before it slides
 				// back in.
 				loadNextQuestion();
-				subjectLayout.startAnimation(animSlide2);
+				subjectLayout.startAnimation(slideIn);
 			}
 
 			@Override
@@ -144,9 +144,9 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
     zoomAnimationOut.setAnimationListener(new AnimationListener() {
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		 final Animation zoomA = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
-		 zoomA.setDuration(200);
-		 questionLayout.startAnimation(zoomA);		
+		 final Animation zoomIn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
+		 zoomIn.setDuration(200);
+		 questionLayout.startAnimation(zoomIn);		
 	}
 	@Override
 	public void onAnimationRepeat(Animation animation) {

@@ -319,12 +319,12 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
      * slide-out's end callback, so the new content is in place when the layout slides back in.
      */
     public void animateTransition() {
-        Animation slideAnimation1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
-        subjectLayout.startAnimation(slideAnimation1);
+        Animation slideOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
+        subjectLayout.startAnimation(slideOut);
 
-        slideAnimation1.setStartOffset(1800);
-        slideAnimation1.setDuration(500);
-        slideAnimation1.setAnimationListener(new Animation.AnimationListener() {
+        slideOut.setStartOffset(1800);
+        slideOut.setDuration(500);
+        slideOut.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
