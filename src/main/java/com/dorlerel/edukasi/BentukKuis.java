@@ -137,9 +137,8 @@ public class BentukKuis extends AdActivity implements View.OnClickListener, Answ
 		// two slots already in list, one of the four is still open. A fourth call on the same list
 		// would find no slot and never return. This holds as long as randomInt(0, 3) can yield
 		// each of slots 0 to 3.
-		int exclude=answerIndex;
 		int index=new QuestionPicker().randomInt(0, 3);
-    while (index == exclude||isExist(list, index))
+    while (index == answerIndex||isExist(list, index))
 		{
 			 index = new QuestionPicker().randomInt(0, 3);
     }

@@ -207,9 +207,8 @@ public void animateToNextQuestion() {
 		// Terminates only while one of the four slots is neither the answer's nor in list. That
 		// holds for the three distractor calls per question, and a fourth call on the same list
 		// would loop forever. This depends on randomInt(0, 3) yielding each of 0 to 3.
-		int exclude = answerIndex;
 		int index = new QuestionPicker().randomInt(0, 3);
-		while (index == exclude || isExist(list, index)) {
+		while (index == answerIndex || isExist(list, index)) {
 			index = new QuestionPicker().randomInt(0, 3);
 		}
 		// Marks the slot as taken for the remaining calls on this list.

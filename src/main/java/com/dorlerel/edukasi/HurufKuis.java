@@ -251,20 +251,16 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 		if (v.getId() != R.id.sound) soundButton.setClickable(false);
 		switch (v.getId()) {
 		case R.id.quiz_level_option_1:
-			LetterAnimListener animListener = new LetterAnimListener(optionButton1,currentQuestion, this);
-			animListener.checkAnswer();
+			new LetterAnimListener(optionButton1,currentQuestion, this).checkAnswer();
 			break;
 		case R.id.quiz_level_option_2:
-			LetterAnimListener animListener1 = new LetterAnimListener(optionButton2,currentQuestion, this);
-			animListener1.checkAnswer();
+			new LetterAnimListener(optionButton2,currentQuestion, this).checkAnswer();
 			break;
 		case R.id.quiz_level_option_3:
-			LetterAnimListener animListener2 = new LetterAnimListener(optionButton3,currentQuestion, this);
-			animListener2.checkAnswer();
+			new LetterAnimListener(optionButton3,currentQuestion, this).checkAnswer();
 			break;
 		case R.id.quiz_level_option_4:
-			LetterAnimListener animListener3 = new LetterAnimListener(optionButton4,currentQuestion, this);
-			animListener3.checkAnswer();
+			new LetterAnimListener(optionButton4,currentQuestion, this).checkAnswer();
 			break;
 
 		// Replaying the sound unlocks the options again.

@@ -160,15 +160,9 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
         // The three calls share specialAnswers, so each wrong item lands in a different slot.
         // Together with answerTag, the four slots are all used once.
-        int answerTag2 = pickUniqueAnswer(specialAnswers, answerTag);
-
-        options[answerTag2].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
-        int answerTag3 = pickUniqueAnswer(specialAnswers, answerTag);
-
-        options[answerTag3].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
-        int answerTag4 = pickUniqueAnswer(specialAnswers, answerTag);
-
-        options[answerTag4].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
+        options[pickUniqueAnswer(specialAnswers, answerTag)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
+        options[pickUniqueAnswer(specialAnswers, answerTag)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
+        options[pickUniqueAnswer(specialAnswers, answerTag)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 
         soundButton.startAnimation(shakeAnimation);
         answerLayout.setVisibility(View.GONE);

@@ -112,9 +112,8 @@ public class NumberKuis extends AdActivity implements View.OnClickListener, Answ
 
 	public int nextFreeIndex(List<Integer> list, int answerIndex)
 	{
-		int exclude=answerIndex;
 		int index=new QuestionPicker().randomInt(0, 3);
-		while (index == exclude||isExist(list, index))
+		while (index == answerIndex||isExist(list, index))
 		{
 			index = new QuestionPicker().randomInt(0, 3);
 		}

@@ -91,8 +91,7 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
      * releases itself on completion.
      */
     private void playQuestionSound() {
-    int audioResId = currentRound.getFirstItem().getSound();
-    mediaPlayer = MediaPlayer.create(this, audioResId);
+    mediaPlayer = MediaPlayer.create(this, currentRound.getFirstItem().getSound());
     mediaPlayer.start();
 
     mediaPlayer.setOnCompletionListener(new OnCompletionListener() {

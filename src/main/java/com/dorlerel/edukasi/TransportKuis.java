@@ -243,21 +243,17 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 
 		switch (v.getId()) {
 		case R.id.quiz_level_option_1:
-			TransportButtonListener listener1 = new TransportButtonListener(optionButton1, selection, this);
-			listener1.animateAnswer();
+			new TransportButtonListener(optionButton1, selection, this).animateAnswer();
 			break;
 		case R.id.quiz_level_option_2:
-			TransportButtonListener listener2 = new TransportButtonListener(optionButton2, selection, this);
-			listener2.animateAnswer();
+			new TransportButtonListener(optionButton2, selection, this).animateAnswer();
 			break;
 
 		case R.id.quiz_level_option_3:
-			TransportButtonListener listener3 = new TransportButtonListener(optionButton3, selection, this);
-			listener3.animateAnswer();
+			new TransportButtonListener(optionButton3, selection, this).animateAnswer();
 			break;
 		case R.id.quiz_level_option_4:
-			TransportButtonListener listener4 = new TransportButtonListener(optionButton4, selection, this);
-			listener4.animateAnswer();
+			new TransportButtonListener(optionButton4, selection, this).animateAnswer();
 			break;
 
 		case R.id.sound:
