@@ -56,7 +56,7 @@ public class BuahKuis extends AdActivity implements View.OnClickListener,
 	private int[] correctSounds = new int[] { R.raw.correct, R.raw.correct1,
 			R.raw.correct2, R.raw.correct3, R.raw.correct4 };
 	int correctSoundIndex = 0;
-	private final String tagName = WarnaKuis.class.getSimpleName();
+	private final String tagName = BuahKuis.class.getSimpleName();
 
 	@Override
 	public void onAnswer(boolean isCorrect) {

@@ -227,12 +227,12 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 	public void onBackPressed() {
 		destroyIronBanner();
 		super.onBackPressed();
-		Intent trans = new Intent(getApplicationContext(), MenuTransport.class);
-		trans.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		Intent intent = new Intent(getApplicationContext(), MenuTransport.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The menu is brought to the top without a transition animation.
-		trans.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		finish();
-		startActivity(trans);
+		startActivity(intent);
 	}
 
 	public void onClick(View v) {

@@ -67,7 +67,7 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
     };
 
     private TextView questionText;
-    private final String tag2 = WarnaKuis.class.getSimpleName();
+    private final String tag = WarnaKuis.class.getSimpleName();
 
 
     // fetch next random question
@@ -76,14 +76,14 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
         soundButton.setClickable(true);
         // The list is created fresh for each question, so slots taken in the previous round do not
         // count as used.
-        ArrayList<Integer> rand = new ArrayList<>();
+        ArrayList<Integer> usedIndices = new ArrayList<>();
         currentQuestion = questionGenerator.createQuestion(ColorCatalog.colors);
         // set the answer option and the text
         ImageButton[] optionButtons = { optionButton1, optionButton2,
                 optionButton3, optionButton4 };
         int i = questionGenerator.randomInt(0, 3);
-        int c =i;
-        Log.i("answertag",c+ "");
+        int answerIndex =i;
+        Log.i("answertag",answerIndex+ "");
         optionButtons[i].setImageDrawable(getResources().getDrawable(
                 currentQuestion.getFirstItem().getImage()));
         optionButtons[i].setTag(currentQuestion.getFirstItem().getNumber());
@@ -92,16 +92,16 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
                 currentQuestion.getFirstItem().getThumbnail()));
         answerImage.setImageDrawable(getResources().getDrawable(
                 currentQuestion.getFirstItem().getImage()));
-        // Each call skips c and the slots already in rand. For example, with c = 2, the three
-        // calls return 0, 1 and 3 in some order.
-        i = pickUnusedIndex(rand, c);
+        // Each call skips answerIndex and the slots already in usedIndices. For example, with
+        // answerIndex = 2, the three calls return 0, 1 and 3 in some order.
+        i = pickUnusedIndex(usedIndices, answerIndex);
         optionButtons[i].setImageDrawable(getResources().getDrawable(
                 currentQuestion.getSecondItem().getImage()));
-        i = pickUnusedIndex(rand, c);
+        i = pickUnusedIndex(usedIndices, answerIndex);
 
         optionButtons[i].setImageDrawable(getResources().getDrawable(
                 currentQuestion.getThirdItem().getImage()));
-        i = pickUnusedIndex(rand, c);
+        i = pickUnusedIndex(usedIndices, answerIndex);
         optionButtons[i].setImageDrawable(getResources().getDrawable(
                 currentQuestion.getFourthItem().getImage()));
 
@@ -117,11 +117,11 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
     }
 
     // pick the next random number to be used for questions options
-    public int pickUnusedIndex(List<Integer> usedIndices,int ca) {
+    public int pickUnusedIndex(List<Integer> usedIndices,int answerIndex) {
         int newIndex ;
         do {
             newIndex = new QuestionPicker().randomInt(0, 3);
-        } while (newIndex == ca||containsIndex(usedIndices, newIndex));
+        } while (newIndex == answerIndex||containsIndex(usedIndices, newIndex));
         usedIndices.add(newIndex);
 
         Log.i("return", newIndex+"");
@@ -271,11 +271,11 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
     @Override
     public void onBackPressed() {
         destroyIronBanner();
-        Intent bb = new Intent(WarnaKuis.this,
+        Intent intent = new Intent(WarnaKuis.this,
                 MenuWarna.class);
         // CLEAR_TOP returns to an existing MenuWarna instead of stacking a new one.
-        bb.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(bb);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
     }
 
