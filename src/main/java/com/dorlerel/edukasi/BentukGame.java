@@ -43,8 +43,7 @@ public class BentukGame extends AdActivity {
     Random rand = new Random();
     // One of the five correct sounds is chosen uniformly, index 0..4.
     int randomIndex = rand.nextInt(correctSounds.length);
-    int audioRes = correctSounds[randomIndex]; 
-	player = MediaPlayer.create(this,audioRes );
+	player = MediaPlayer.create(this, correctSounds[randomIndex]);
              
 			player.start();
 			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -105,8 +104,7 @@ public class BentukGame extends AdActivity {
 			shapeSoundRes = R.raw.bgn_belahketupat;
 			break; 
 		case 2: 
-			shapeSoundRes = R.raw.
- bgn_bintang;
+			shapeSoundRes = R.raw.bgn_bintang;
 			break;
 		case 3: 
 			shapeSoundRes = R.raw.bgn_bujursangkar;
@@ -147,8 +145,7 @@ public class BentukGame extends AdActivity {
 		double range = (double) b - (double) a + 1;
 
 		double fraction = range * rand.nextDouble();
-		int randomNumber = (int) (fraction + a);
-		return randomNumber;
+		return (int) (fraction + a);
 	}
 
 	// plays res, then nextRes right after it

@@ -90,8 +90,7 @@ public class BentukNama extends AdActivity
 	public void trigger(View v)
 	{
 		// animates the button which is clicked
-		final ButtonAnimator animator = new ButtonAnimator();
-		animator.pulseView(v);
+		new ButtonAnimator().pulseView(v);
 
 		// Each button id plays its own raw sound; the pentagon button uses bgn_sglima. Ids with no
 		// case only pulse.

@@ -79,8 +79,7 @@ public class BuahNama extends AdActivity{
 	 * An id not listed only gets the pulse animation.
 	 */
 	public void trigger(View v) {
-		ButtonAnimator animator = new ButtonAnimator();
-        animator.pulseView(v);
+		new ButtonAnimator().pulseView(v);
         
 		switch (v.getId()) {
 		

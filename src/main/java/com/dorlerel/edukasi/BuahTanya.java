@@ -299,8 +299,7 @@ public class BuahTanya extends AdActivity {
 	
 	public void trigger(View v) {
         maybeShowInterstitialEvery4();
-		ButtonAnimator animator = new ButtonAnimator();
-        animator.pulseView(v);
+		new ButtonAnimator().pulseView(v);
 		switch (v.getId()) {
 
 		case R.id.b_alpukat:

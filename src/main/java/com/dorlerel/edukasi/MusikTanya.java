@@ -290,8 +290,7 @@ public class MusikTanya extends AdsActivity3 {
         }
         long range = (long)max - (long)min + 1;
         long fraction = (long)(range * r.nextDouble());
-        int randomNumber = (int)(fraction + min);
-        return randomNumber;
+        return (int)(fraction + min);
     }
     
 

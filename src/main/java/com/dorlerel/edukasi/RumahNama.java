@@ -71,8 +71,7 @@ public class RumahNama extends AdActivity implements OnClickListener  {
 	
 	@Override
 	public void  onClick(View view) {
-		 ButtonAnimator animator = new ButtonAnimator();
-		 animator.settleView(view);
+		 new ButtonAnimator().settleView(view);
 		destroyIronBanner();
 		if (view.getId() == R.id.btnlang) finish();
 	}
@@ -127,8 +126,7 @@ public class RumahNama extends AdActivity implements OnClickListener  {
 		gridView.setOnItemClickListener(new OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ButtonAnimator animator=new ButtonAnimator();
-		animator.pulseView(view);
+		new ButtonAnimator().pulseView(view);
 		// Positions past 11 play nothing, so a thirteenth item needs its own branch.
 		if (position == 0) {
 		playRumahSound(R.raw.rumah_1);

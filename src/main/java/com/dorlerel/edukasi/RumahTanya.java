@@ -251,8 +251,7 @@ public class RumahTanya extends AdActivity implements View.OnClickListener {
 
         new ButtonAnimator().settleView(v);
 
-        int d = (int)v.getId();
-        if (d == R.id.btnlang) {
+        if (v.getId() == R.id.btnlang) {
             super.finish();
         }
         else {

@@ -214,8 +214,7 @@ public class SuaraHewanTanya extends AdActivity {
 		long range = (long) aEnd - (long) aStart + 1;
 
 		long fraction = (long) (range * r.nextDouble());
-		int randomNumber = (int) (fraction + aStart);
-		return randomNumber;
+		return (int) (fraction + aStart);
 	}
 
 	/**
@@ -455,8 +454,7 @@ public class SuaraHewanTanya extends AdActivity {
 
 	public void trigger(View v) {
 		maybeShowInterstitialEvery4();
-		ButtonAnimator m = new ButtonAnimator();
-		m.pulseView(v);
+		new ButtonAnimator().pulseView(v);
 		// Button hewanN must pass N, matching the numbering pickNextAnimal uses.
 		switch (v.getId()) {
 		case R.id.hewan1:

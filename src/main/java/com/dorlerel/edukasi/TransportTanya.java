@@ -137,8 +137,7 @@ public class TransportTanya extends AdActivity {
         long fraction = (long) (range * rnd.nextDouble());
         // Worked example with min 1 and max 12: range is 12, nextDouble() is in [0,1), fraction is
         // 0..11, and the result is 1..12.
-        int retorno =  (int) (fraction + min);
-        return retorno;
+        return (int) (fraction + min);
     }
 
     /**
