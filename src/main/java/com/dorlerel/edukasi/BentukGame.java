@@ -49,8 +49,8 @@ public class BentukGame extends AdActivity {
 			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 				@Override
-				public void onCompletion(MediaPlayer arg0) {
-					arg0.release();
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
 					player = null;
 					// The next question starts only after the praise sound ends.
 					pickShape(2);
@@ -74,8 +74,8 @@ public class BentukGame extends AdActivity {
 			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 				@Override
-				public void onCompletion(MediaPlayer arg0) {
-					arg0.release();
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
 					player = null;
 					// A wrong answer replays the same question, and currentShape is unchanged.
 					playSound(questionSoundRes, shapeSoundRes);
@@ -86,7 +86,7 @@ public class BentukGame extends AdActivity {
 
 	}
 
-	private void pickShape(int buttons) {
+	private void pickShape(int mode) {
 		Random rand = new Random();
 		// never ask for the same shape twice in a row
 		while (true) {
@@ -163,8 +163,8 @@ public class BentukGame extends AdActivity {
 		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 			@Override
-			public void onCompletion(MediaPlayer arg0) {
-				arg0.release();
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
 				player = null;
 
 				player = MediaPlayer.create(BentukGame.this, nextRes);
@@ -172,8 +172,8 @@ public class BentukGame extends AdActivity {
 				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 					@Override
-					public void onCompletion(MediaPlayer arg0) {
-						arg0.release();
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
 						player = null;
 					} 
 

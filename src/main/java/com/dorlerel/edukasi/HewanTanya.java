@@ -20,7 +20,7 @@ import app.ads.ButtonAnimator;
  */
 public class HewanTanya extends AdActivity {
        MediaPlayer player;
-       Handler h;
+       Handler handler;
     
    /**
     * Static, so the last question survives across instances of this activity. Starting at 1 means
@@ -65,9 +65,9 @@ public class HewanTanya extends AdActivity {
             
             
               @Override
-              public void onCompletion(MediaPlayer arg0)
+              public void onCompletion(MediaPlayer mp)
               {
-                arg0.release();
+                mp.release();
                 player = null;
                 pickNewQuestion(2);
               }
@@ -101,9 +101,9 @@ public class HewanTanya extends AdActivity {
              
              
                @Override
-               public void onCompletion(MediaPlayer arg0)
+               public void onCompletion(MediaPlayer mp)
                {
-                 arg0.release();
+                 mp.release();
                 player = null;
                 
                  playSoundSequence(questionSoundId, currentSoundId);
@@ -120,7 +120,7 @@ public class HewanTanya extends AdActivity {
        * Redraws until the index differs from the previous one, so the same animal never comes
        * twice in a row, then plays the prompt and the animal sound.
        */
-      private void pickNewQuestion(int delay) {
+      private void pickNewQuestion(int mode) {
         
         Random picker = new Random();
 
@@ -269,9 +269,9 @@ public class HewanTanya extends AdActivity {
                         
                         
                           @Override
-                          public void onCompletion(MediaPlayer arg0)
+                          public void onCompletion(MediaPlayer mp)
                           {
-                            arg0.release();
+                            mp.release();
                           player = null;
                           
                            player = MediaPlayer.create(HewanTanya.this, answer);
@@ -280,9 +280,9 @@ public class HewanTanya extends AdActivity {
                             player.setOnCompletionListener(new OnCompletionListener(){
 
                                   @Override
-                                  public void onCompletion(MediaPlayer arg0)
+                                  public void onCompletion(MediaPlayer mp)
                                   {
-                                    arg0.release();
+                                    mp.release();
                                     player = null;
                           
                                   }
@@ -320,10 +320,10 @@ public class HewanTanya extends AdActivity {
 	    // Set before the delayed pickNewQuestion, which plays this prompt first.
 	    questionSoundId = R.raw.yangmanakah;
 	    //Create a handler to put a delay for the playback
-	    h = new Handler();
+	    handler = new Handler();
 	 
 	    //This delay the music by 1 sec
-	    h.postDelayed(new Runnable() {
+	    handler.postDelayed(new Runnable() {
 	 
 	      @Override
 	      public void run() {
@@ -337,7 +337,7 @@ public class HewanTanya extends AdActivity {
 	
 	@Override
 	protected void onDestroy() {
-		h.removeCallbacksAndMessages(null);
+		handler.removeCallbacksAndMessages(null);
 		if (player != null && player.isPlaying()) {
 			player.stop();
 			player.reset();

@@ -19,7 +19,7 @@ import java.util.Random;
  */
 public class HurufTanya extends AdsActivity2 {
 	MediaPlayer player;
-	Handler _h;
+	Handler handler;
 	/**
 	 * Static, so values survive new instances of this activity. The numbers 1 to 26 stand for a to
 	 * z in both trigger and nextQuestion.
@@ -50,8 +50,8 @@ public class HurufTanya extends AdsActivity2 {
 		loadInterstitialAd();
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		introSound = R.raw.tanyahuruf;
-		_h = new Handler();
-		_h.postDelayed(new Runnable() {
+		handler = new Handler();
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// The first question starts 1000 ms after the screen is created.
@@ -63,7 +63,7 @@ public class HurufTanya extends AdsActivity2 {
 
 	@Override
 	public void onDestroy() {
-		_h.removeCallbacksAndMessages(null);
+		handler.removeCallbacksAndMessages(null);
 		if (player != null) {
 			if (player.isPlaying()) {
 				player.stop();

@@ -42,7 +42,6 @@ public class IdMainMenu extends AdActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		new ButtonAnimator().settleView(v);
 		
-		v.getId();
 		// Every click leads to MenuDepan, whatever view was tapped.
 		Intent intent = new Intent(this, MenuDepan.class);
 		startActivity(intent);

@@ -16,10 +16,10 @@ public class MusikNama extends AdsActivity3 {
 
     MediaPlayer player;
 
-    public void trigger (View V) {
-        new ButtonAnimator().pulseView(V);
+    public void trigger (View v) {
+        new ButtonAnimator().pulseView(v);
 
-        switch (V.getId()) {
+        switch (v.getId()) {
             case R.id.m_angklung:
                 playMusic(R.raw.m_angklung);
                 break;

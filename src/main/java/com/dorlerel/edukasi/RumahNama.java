@@ -59,11 +59,11 @@ public class RumahNama extends AdActivity implements OnClickListener  {
 	public void onBackPressed() {
 						destroyIronBanner();
 						super.onBackPressed();
-		Intent myInt5 = new Intent(getApplicationContext(), RumahMenu.class);
-		myInt5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		myInt5.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		Intent intent = new Intent(getApplicationContext(), RumahMenu.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		finish();
-		startActivity(myInt5);
+		startActivity(intent);
 	}
 
 	MediaPlayer mediaPlayer;

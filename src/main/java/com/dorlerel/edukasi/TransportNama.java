@@ -22,13 +22,13 @@ public class TransportNama extends AdActivity {
         // The banner is torn down before the activity is left.
         destroyIronBanner();
         super.onBackPressed();
-        Intent bb = new Intent(getApplicationContext(), MenuTransport.class);
+        Intent intent = new Intent(getApplicationContext(), MenuTransport.class);
         // CLEAR_TOP brings an existing MenuTransport back to the top and closes the activities
         // above it, instead of stacking a new menu.
-        bb.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        bb.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
-        startActivity(bb);
+        startActivity(intent);
 
     }
 

@@ -179,11 +179,11 @@ public class TransportTanya extends AdActivity {
     public void onBackPressed() {
         destroyIronBanner();
         super.onBackPressed();
-        Intent bb = new Intent(getApplicationContext(), MenuTransport.class);
-        bb.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        bb.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        Intent intent = new Intent(getApplicationContext(), MenuTransport.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
-        startActivity(bb);
+        startActivity(intent);
 
     }
 

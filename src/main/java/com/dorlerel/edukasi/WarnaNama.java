@@ -20,9 +20,9 @@ public class WarnaNama extends AdsActivity2 {
     public void onBackPressed() {
         destroyIronBanner();
         // CLEAR_TOP returns to an existing MenuWarna. The banner is torn down before leaving.
-        Intent bb = new Intent(WarnaNama.this, MenuWarna.class);
-        bb.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(bb);
+        Intent intent = new Intent(WarnaNama.this, MenuWarna.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
     }
 
