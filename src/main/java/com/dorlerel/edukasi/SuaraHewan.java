@@ -20,7 +20,7 @@ import java.util.HashMap;
 import app.ads.AdsActivity2;
 
 /**
- * Picture pager of animals. Index i of animalImages, alphaNames and animalSounds.sounds must
+ * Picture pager of animals. Index i of animalImages, animalNames and animalSounds.sounds must
  * describe the same animal. Prev, next and play each start a MediaPlayer for that index, and auto
  * play steps through the pages every 4000 ms.
  */
@@ -48,7 +48,7 @@ public class SuaraHewan extends AdsActivity2 {
     private MediaPlayer mediaPlayer = null;
     ImageView currentImage;
     /**
-     * Array order is page order. alphaNames and animalSounds.sounds are read with the same page
+     * Array order is page order. animalNames and animalSounds.sounds are read with the same page
      * index, so each needs at least this many entries.
      */
     private Integer[] animalImages = {
@@ -57,7 +57,7 @@ public class SuaraHewan extends AdsActivity2 {
             R.drawable.hewan11, R.drawable.hewan12, R.drawable.hewan13, R.drawable.hewan14, R.drawable.hewan15,
             R.drawable.hewan16, R.drawable.hewan17, R.drawable.hewan18, R.drawable.hewan19, R.drawable.hewan20
     };
-    private String[] alphaNames;
+    private String[] animalNames;
     AnimalPagerAdapter pagerAdapter;
 
     @Override
@@ -73,11 +73,11 @@ public class SuaraHewan extends AdsActivity2 {
         loadInterstitialAd();
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         labelText = (TextView) findViewById(R.id.txtNumberset);
-        alphaNames = getResources().getStringArray(R.array.animal_list);
+        animalNames = getResources().getStringArray(R.array.animal_list);
 
         // labelHidden starts false, so the first animal's name is shown before any scroll.
         if (labelHidden == false) {
-            labelText.setText(alphaNames[0].toString());
+            labelText.setText(animalNames[0]);
         }
 
         prevButton = (ImageView) findViewById(R.id.imageView1_prevbtn);
@@ -128,8 +128,8 @@ public class SuaraHewan extends AdsActivity2 {
         }
 
         AudioManager mgrAudio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-        final float actualVolume = (float) mgrAudio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        final float maxVolume = (float) mgrAudio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        final float actualVolume = mgrAudio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        final float maxVolume = mgrAudio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Fraction of the music stream's maximum, for example 10 of 15 gives about 0.67.
         volume = actualVolume / maxVolume;
 
@@ -147,7 +147,7 @@ public class SuaraHewan extends AdsActivity2 {
             // label keeps the current name until that page is passed.
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (labelHidden == false) {
-                    labelText.setText(alphaNames[position].toString());
+                    labelText.setText(animalNames[position]);
                 }
             }
 
@@ -202,9 +202,8 @@ public class SuaraHewan extends AdsActivity2 {
                 currentIndex = pager.getCurrentItem();
                 int newIndex = currentIndex + 1;
 
-                // Wraps forwards, so 19 + 1 = 20 goes back to 0. The literal 20 equals
-                // animalImages.length and has to change with it.
-                if (newIndex == 20) {
+                // Wraps forwards, so 19 + 1 = 20 goes back to 0.
+                if (newIndex == animalImages.length) {
                     newIndex = 0;
                 }
 
@@ -323,7 +322,7 @@ public class SuaraHewan extends AdsActivity2 {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((ImageView) object);
+            return view == object;
         }
 
         @Override
@@ -333,13 +332,13 @@ public class SuaraHewan extends AdsActivity2 {
             currentImage = new ImageView(SuaraHewan.this);
             currentImage.setScaleType(ImageView.ScaleType.FIT_XY);
             currentImage.setImageResource(animalImages[position]);
-            ((ViewPager) container).addView(currentImage, 0);
+            container.addView(currentImage, 0);
             return currentImage;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((ImageView) object);
+            container.removeView((ImageView) object);
         }
     }
 
@@ -361,7 +360,7 @@ public class SuaraHewan extends AdsActivity2 {
                 pager.setCurrentItem(currentIndex);
 
                 if (labelHidden == false) {
-                    labelText.setText(alphaNames[currentIndex]);
+                    labelText.setText(animalNames[currentIndex]);
                 }
             }
 

@@ -278,7 +278,7 @@ public class SuaraHewanTanya extends AdActivity {
 		firstShowRunnable = new Runnable() {
 			public void run() {
 
-				adButton.setVisibility(0);
+				adButton.setVisibility(View.VISIBLE);
 				shakeAnimation = AnimationUtils.loadAnimation(getBaseContext(),
 						R.anim.shakeimage);
 				shakeAnimation.setRepeatCount(Animation.INFINITE);
@@ -287,14 +287,14 @@ public class SuaraHewanTanya extends AdActivity {
 			}
 		};
 		// Timeline from this call: shown at 10 s, hidden at 45 s, shown at 85 s, hidden at 125 s,
-		// shown at 145 s, hidden at 175 s. 0 is VISIBLE and 8 is GONE. Each later step also
+		// shown at 145 s, hidden at 175 s. Each later step also
 		// removes the earlier steps.
 		handler.postDelayed(firstShowRunnable, 10000);
 		firstHideRunnable = new Runnable() {
 			public void run() {
 				handler.removeCallbacks(firstShowRunnable);
 				adButton.clearAnimation();
-				adButton.setVisibility(8);
+				adButton.setVisibility(View.GONE);
 			}
 		};
 		handler.postDelayed(firstHideRunnable, 45000);
@@ -303,7 +303,7 @@ public class SuaraHewanTanya extends AdActivity {
 				handler.removeCallbacks(firstShowRunnable);
 				handler.removeCallbacks(firstHideRunnable);
 
-				adButton.setVisibility(0);
+				adButton.setVisibility(View.VISIBLE);
 				shakeAnimation = AnimationUtils.loadAnimation(getBaseContext(),
 						R.anim.shakeimage);
 				shakeAnimation.setRepeatCount(Animation.INFINITE);
@@ -318,7 +318,7 @@ public class SuaraHewanTanya extends AdActivity {
 				handler.removeCallbacks(firstHideRunnable);
 				handler.removeCallbacks(secondShowRunnable);
 				adButton.clearAnimation();
-				adButton.setVisibility(8);
+				adButton.setVisibility(View.GONE);
 			}
 		};
 		handler.postDelayed(secondHideRunnable, 125000);
@@ -328,7 +328,7 @@ public class SuaraHewanTanya extends AdActivity {
 				handler.removeCallbacks(firstHideRunnable);
 				handler.removeCallbacks(secondShowRunnable);
 				handler.removeCallbacks(secondHideRunnable);
-				adButton.setVisibility(0);
+				adButton.setVisibility(View.VISIBLE);
 				shakeAnimation = AnimationUtils.loadAnimation(getBaseContext(),
 						R.anim.shakeimage);
 				shakeAnimation.setRepeatCount(Animation.INFINITE);
@@ -345,7 +345,7 @@ public class SuaraHewanTanya extends AdActivity {
 				handler.removeCallbacks(secondHideRunnable);
 				handler.removeCallbacks(thirdShowRunnable);
 				adButton.clearAnimation();
-				adButton.setVisibility(8);
+				adButton.setVisibility(View.GONE);
 			}
 		};
 		handler.postDelayed(thirdHideRunnable, 175000);
