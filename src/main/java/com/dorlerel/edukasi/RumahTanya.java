@@ -280,33 +280,33 @@ public class RumahTanya extends AdActivity implements View.OnClickListener {
         topBar.setVisibility(View.GONE);
         nextbutton.setVisibility(View.GONE);
         langbutton.setOnClickListener(this);
-        Bitmap bed = BitmapFactory.decodeResource(getResources(),R.drawable.home1);
-        Bitmap cap = BitmapFactory.decodeResource(getResources(),R.drawable.home2);
-        Bitmap check= BitmapFactory.decodeResource(getResources(),R.drawable.home3);
-        Bitmap stove= BitmapFactory.decodeResource(getResources(),R.drawable.home4);
-        Bitmap jug= BitmapFactory.decodeResource(getResources(),R.drawable.home5);
-        Bitmap boots= BitmapFactory.decodeResource(getResources(),R.drawable.home6);
-        Bitmap raket= BitmapFactory.decodeResource(getResources(),R.drawable.home7);
-        Bitmap bola= BitmapFactory.decodeResource(getResources(),R.drawable.home8);
-        Bitmap pen= BitmapFactory.decodeResource(getResources(),R.drawable.home9);
-        Bitmap ruler= BitmapFactory.decodeResource(getResources(),R.drawable.home10);
-        Bitmap chalk= BitmapFactory.decodeResource(getResources(),R.drawable.home11);
-        Bitmap eraser= BitmapFactory.decodeResource(getResources(),R.drawable.home12);
+        Bitmap home1 = BitmapFactory.decodeResource(getResources(),R.drawable.home1);
+        Bitmap home2 = BitmapFactory.decodeResource(getResources(),R.drawable.home2);
+        Bitmap home3= BitmapFactory.decodeResource(getResources(),R.drawable.home3);
+        Bitmap home4= BitmapFactory.decodeResource(getResources(),R.drawable.home4);
+        Bitmap home5= BitmapFactory.decodeResource(getResources(),R.drawable.home5);
+        Bitmap home6= BitmapFactory.decodeResource(getResources(),R.drawable.home6);
+        Bitmap home7= BitmapFactory.decodeResource(getResources(),R.drawable.home7);
+        Bitmap home8= BitmapFactory.decodeResource(getResources(),R.drawable.home8);
+        Bitmap home9= BitmapFactory.decodeResource(getResources(),R.drawable.home9);
+        Bitmap home10= BitmapFactory.decodeResource(getResources(),R.drawable.home10);
+        Bitmap home11= BitmapFactory.decodeResource(getResources(),R.drawable.home11);
+        Bitmap home12= BitmapFactory.decodeResource(getResources(),R.drawable.home12);
         //load image and text to array grid
 
 
-        items.add(new GridItem(bed,"BANTAL"));
-        items.add(new GridItem(cap,"TEMPAT TIDUR"));
-        items.add(new GridItem(check,"KIPAS ANGIN"));
-        items.add(new GridItem(stove,"KURSI"));
-        items.add(new GridItem(jug,"MEJA"));
-        items.add(new GridItem(boots,"LEMARI"));
-        items.add(new GridItem(raket,"SOFA"));
-        items.add(new GridItem(bola,"LAMPU"));
-        items.add(new GridItem(pen,"SELIMUT"));
-        items.add(new GridItem(ruler,"TEMPAT SAMPAH"));
-        items.add(new GridItem(chalk,"SETRIKA"));
-        items.add(new GridItem(eraser,"CERMIN"));
+        items.add(new GridItem(home1,"BANTAL"));
+        items.add(new GridItem(home2,"TEMPAT TIDUR"));
+        items.add(new GridItem(home3,"KIPAS ANGIN"));
+        items.add(new GridItem(home4,"KURSI"));
+        items.add(new GridItem(home5,"MEJA"));
+        items.add(new GridItem(home6,"LEMARI"));
+        items.add(new GridItem(home7,"SOFA"));
+        items.add(new GridItem(home8,"LAMPU"));
+        items.add(new GridItem(home9,"SELIMUT"));
+        items.add(new GridItem(home10,"TEMPAT SAMPAH"));
+        items.add(new GridItem(home11,"SETRIKA"));
+        items.add(new GridItem(home12,"CERMIN"));
 
 
         // creating array adapter to set data in grid view
