@@ -151,8 +151,8 @@ public class BentukKuis extends AdActivity implements View.OnClickListener, Answ
 	@Override
 	public void onBackPressed()
 	{
-		// Returns to MenuBangun after the exit ad. CLEAR_TOP brings an existing MenuBangun forward
-		// and drops the activities above it.
+		// Returns to MenuBangun once the banner is destroyed. CLEAR_TOP brings an existing
+		// MenuBangun forward and drops the activities above it.
 		destroyIronBanner();
 		Intent intent=new Intent(BentukKuis.this,MenuBangun.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
