@@ -40,7 +40,7 @@ public class ActivityMainEdukasi extends AdActivity implements View.OnClickListe
 	ImageView idButton,enButton;
 	long lastClickTime = 0; 
 	
-	String logTag2 = "RemoteConfigFragment";
+	String logTag = "RemoteConfigFragment";
 
 	ArrayList<GridItem> menuItems = new ArrayList<GridItem>();
 
@@ -171,10 +171,10 @@ public class ActivityMainEdukasi extends AdActivity implements View.OnClickListe
 					startActivity(candiesIntent);
 				}else if(position == 6) {
 				// To launch puzzle game
-					Intent openMusicGame = new Intent(
+					Intent openPuzzle = new Intent(
 							getApplicationContext(), JigsawMain.class);
-					openMusicGame.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(openMusicGame);
+					openPuzzle.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(openPuzzle);
 				}
 			}
 		});
@@ -227,7 +227,7 @@ public class ActivityMainEdukasi extends AdActivity implements View.OnClickListe
 								int id) {
 				// finishAffinity closes every activity in this task. On API levels below 16 the
 				// button only dismisses the dialog.
-				if (android.os.Build.VERSION.SDK_INT >= 16)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					finishAffinity();
 			}
 		});
@@ -237,10 +237,10 @@ public class ActivityMainEdukasi extends AdActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {		
+	public void onClick(View v) {		
 		// Runs for every clicked id before dispatch, including the default case.
-		new ButtonAnimator().settleView(arg0);
-		switch (arg0.getId()) {
+		new ButtonAnimator().settleView(v);
+		switch (v.getId()) {
 
 			case R.id.btnshare:
 				Intent intent = new Intent(Intent.ACTION_SEND);
