@@ -56,9 +56,9 @@ public class MenuDepan extends AdActivity implements View.OnClickListener {
 				.setPositiveButton(getResources().getString(R.string.rateOk),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								Intent myIntent = new Intent(Intent.ACTION_VIEW);
-								myIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.dorlerel.edukasi"));
-								startActivity(myIntent);
+								Intent intent = new Intent(Intent.ACTION_VIEW);
+								intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.dorlerel.edukasi"));
+								startActivity(intent);
 								}
 						});
 						
@@ -85,18 +85,17 @@ public class MenuDepan extends AdActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		new ButtonAnimator().settleView(v);
 		
-		int _id =  v.getId();
-		switch(_id) {
+		switch(v.getId()) {
 			case R.id.btnId:
-				Intent main = new Intent(this, IdMainMenu.class);
-				startActivity(main);
+				Intent idMenu = new Intent(this, IdMainMenu.class);
+				startActivity(idMenu);
 				// Both language menus finish this screen after starting, so it is no longer on the
 				// back stack. The other buttons keep it underneath.
 				finish();
 				break; 
 			case  R.id.btnEn:
-				Intent miain = new Intent(this, EnMainMenu.class);
-				startActivity(miain);
+				Intent enMenu = new Intent(this, EnMainMenu.class);
+				startActivity(enMenu);
 				finish();
 				break;
 			case R.id.btnTulis: 
@@ -106,14 +105,14 @@ public class MenuDepan extends AdActivity implements View.OnClickListener {
 			case R.id.btnshare: 
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 	    		sharingIntent.setType("text/plain");
-	    		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Game Edukasi Anak Lengkap https://play.google.com/store/apps/details?id=com.dorlerel.edukasi");
-	    		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Aplikasi Android");
+	    		sharingIntent.putExtra(Intent.EXTRA_TEXT, "Game Edukasi Anak Lengkap https://play.google.com/store/apps/details?id=com.dorlerel.edukasi");
+	    		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Aplikasi Android");
 	    		startActivity(Intent.createChooser(sharingIntent,"Share via"));	
 				break;	
 			case R.id.btnrate: 
 				String url = "https://play.google.com/store/apps/details?id=com.dorlerel.edukasi";
-				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				startActivity(i);
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				startActivity(intent);
 				break;		
 			case R.id.btnmore: 
 				startActivity(new Intent(MenuDepan.this, AppLain.class) );
@@ -189,23 +188,23 @@ public class MenuDepan extends AdActivity implements View.OnClickListener {
 			btnBubble = (ImageView) findViewById(R.id.bubble);
 			btnCandies = (ImageView) findViewById(R.id.candies);			
 
-    		Bitmap bt1 = BitmapFactory.decodeResource(getResources(), R.drawable.btn_memo);
-    		Bitmap bt2 = BitmapFactory.decodeResource(getResources(), R.drawable.btn_mewarnai);
-    		Bitmap bt3 = BitmapFactory.decodeResource(getResources(), R.drawable.btn_piano);
-    		Bitmap bt4 = BitmapFactory.decodeResource(getResources(), R.drawable.btn_suara);
-			Bitmap bt5 = BitmapFactory.decodeResource(getResources(), R.drawable.btn_bubble);
-			Bitmap bt6 = BitmapFactory.decodeResource(getResources(), R.drawable.candy);
-			Bitmap bt7 = BitmapFactory.decodeResource(getResources(), R.drawable.btn_jigsaw);
+    		Bitmap memoryIcon = BitmapFactory.decodeResource(getResources(), R.drawable.btn_memo);
+    		Bitmap mewarnaiIcon = BitmapFactory.decodeResource(getResources(), R.drawable.btn_mewarnai);
+    		Bitmap pianoIcon = BitmapFactory.decodeResource(getResources(), R.drawable.btn_piano);
+    		Bitmap suaraIcon = BitmapFactory.decodeResource(getResources(), R.drawable.btn_suara);
+			Bitmap bubbleIcon = BitmapFactory.decodeResource(getResources(), R.drawable.btn_bubble);
+			Bitmap candyIcon = BitmapFactory.decodeResource(getResources(), R.drawable.candy);
+			Bitmap jigsawIcon = BitmapFactory.decodeResource(getResources(), R.drawable.btn_jigsaw);
 
         	// Grid positions follow this order, from MEMORY GAME at 0 to PUZZLE at 6. onItemClick
         	// must change with any reordering.
-        	items.add(new GridItem(bt1,"MEMORY GAME"));
-        	items.add(new GridItem(bt2,"MEWARNAI"));
-        	items.add(new GridItem(bt3,"PIANO"));
-        	items.add(new GridItem(bt4,"SUARA BINATANG"));
-			items.add(new GridItem(bt5,"FROZEN BUBBLES"));
-			items.add(new GridItem(bt6,"CANDY MATCH"));
-			items.add(new GridItem(bt7,"PUZZLE"));
+        	items.add(new GridItem(memoryIcon,"MEMORY GAME"));
+        	items.add(new GridItem(mewarnaiIcon,"MEWARNAI"));
+        	items.add(new GridItem(pianoIcon,"PIANO"));
+        	items.add(new GridItem(suaraIcon,"SUARA BINATANG"));
+			items.add(new GridItem(bubbleIcon,"FROZEN BUBBLES"));
+			items.add(new GridItem(candyIcon,"CANDY MATCH"));
+			items.add(new GridItem(jigsawIcon,"PUZZLE"));
         	
 	        mainGrid = (GridView) findViewById(R.id.mainGridView); 
 			
@@ -239,9 +238,9 @@ public class MenuDepan extends AdActivity implements View.OnClickListener {
 						bubble.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						startActivity(bubble);
 					} else if (position == 5) {
-						Intent cendy = new Intent(getApplicationContext(), MatchMainActivity.class);
-						cendy.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						startActivity(cendy);
+						Intent candy = new Intent(getApplicationContext(), MatchMainActivity.class);
+						candy.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(candy);
 					}  else if (position == 6) {
 					Intent jigsaw = new Intent(getApplicationContext(), JigsawMain.class);
 					jigsaw.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
