@@ -56,15 +56,15 @@ public class DrawingActivity extends AdActivity implements View.OnClickListener,
 	{
 		updateNextButton();
 		updatePrevButton();
-		int     lastIndex           = parentLayout.indexOfChild(drawingView);
+		int     drawingIndex        = parentLayout.indexOfChild(drawingView);
 		drawingView.recycle();
 		drawingView         = null;
 
-		parentLayout.removeViewAt(lastIndex);
+		parentLayout.removeViewAt(drawingIndex);
 
 		drawingView = new DrawingView(this);
 		drawingView.setLayoutParams(drawingLayoutParams);
-		parentLayout.addView(drawingView, lastIndex);
+		parentLayout.addView(drawingView, drawingIndex);
 	}
 
 	private void updateNextButton()
