@@ -26,7 +26,7 @@ public class SplashBuka extends Activity {
     private Boolean configReady = false;
     private final String className = SplashBuka.class.getSimpleName();
     long timestamp = 0L;
-    String fragmentTag = "RemoteConfigFragment";
+    String logTag = "RemoteConfigFragment";
     private CountDownTimer countdown;
 
     /**
