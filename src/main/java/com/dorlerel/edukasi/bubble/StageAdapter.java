@@ -58,43 +58,41 @@ public class StageAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
 
-        final Button clicked;
+        final Button button;
 
         if (convertView == null) {
-            convertView = ((LayoutInflater) activity
-                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                    .inflate(R.layout.bubblestage_item, parent, false);
+            convertView = inflater.inflate(R.layout.bubblestage_item, parent, false);
 
             // The root of bubblestage_item must be a Button, because the recycled view is cast
             // straight to Button.
-            clicked = (Button) convertView;
+            button = (Button) convertView;
 
         } else {
-            clicked = (Button) convertView;
+            button = (Button) convertView;
         }
 
-        clicked.setText(stageLabels.get(position));
+        button.setText(stageLabels.get(position));
         // The view id is set to the 1-based stage number so it can be compared directly with
         // unlockedStages. For example, with unlockedStages = 3, positions 0 to 2 are unlocked and
         // position 3 is locked.
-        clicked.setId(position + 1);
-        if (clicked.getId() <= unlockedStages) {
-            clicked.setBackgroundResource(R.drawable.unlocked);
+        button.setId(position + 1);
+        if (button.getId() <= unlockedStages) {
+            button.setBackgroundResource(R.drawable.unlocked);
         } else {
-            clicked.setBackgroundResource(R.drawable.locked);
+            button.setBackgroundResource(R.drawable.locked);
         }
 
 
         // The listener is set again on every bind, so a recycled button reports the stage it is
         // showing now.
-        clicked.setOnClickListener(new View.OnClickListener() {
+        button.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
             public void onClick(View v) {
 
-                Log.e("id", clicked.getId() + "");
-                if (clicked.getId() <= unlockedStages) {
+                Log.e("id", button.getId() + "");
+                if (button.getId() <= unlockedStages) {
                     v.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.unlock));
                     listener.onStageSelected(position + 1);
                 } else {
