@@ -12,8 +12,8 @@ public class EnCekShape implements Animation.AnimationListener
 	
     private ImageButton fromImgBtn;
     private Object tag;
-    private CurrentQuestion c_ques;
-    private AnswerListener answerListner;
+    private CurrentQuestion question;
+    private AnswerListener answerListener;
     private Animation bacaba;
     private Activity act;
     private boolean isRight = false;
@@ -25,21 +25,20 @@ public class EnCekShape implements Animation.AnimationListener
         // The tag is read once, so retagging the button afterwards does not change the answer
         // checked.
         tag = imgBtn.getTag();
-        c_ques = question;
+        this.question = question;
         // The activity must be a ShapeKuis, or this cast throws ClassCastException.
-        answerListner = (ShapeKuis)act;
+        answerListener = (ShapeKuis)act;
         this.act = act;
     }
     
     public void getAnswer()
     {
-        int id = c_ques.getCurrentSet().getId();
-        Object currentTag = tag;
+        int id = question.getCurrentSet().getId();
         // With no tag, no sound plays and the answer counts as wrong, but the flip still runs.
-        if(currentTag != null) {
+        if(tag != null) {
         
         	// A tag that is not an Integer throws ClassCastException.
-        	if(((Integer) currentTag).intValue() == id) {
+        	if(((Integer) tag).intValue() == id) {
             	// Never reset to false, so a reused instance keeps reporting right.
             	isRight = true;
             	AnswerHandler.rightAnswerPlayer(act);
@@ -50,15 +49,15 @@ public class EnCekShape implements Animation.AnimationListener
         	 }
         	}
         
-        QuizAnswerFlipAnimation quizansflipanim = new QuizAnswerFlipAnimation(act, isRight, fromImgBtn, fromImgBtn);
-        quizansflipanim.setAnimationListener(this);
-        fromImgBtn.startAnimation(quizansflipanim);
+        QuizAnswerFlipAnimation flipAnimation = new QuizAnswerFlipAnimation(act, isRight, fromImgBtn, fromImgBtn);
+        flipAnimation.setAnimationListener(this);
+        fromImgBtn.startAnimation(flipAnimation);
     }
     
     public void onAnimationEnd(Animation animation)
     {
         // The result is reported only after the flip animation ends.
-        answerListner.onAnswerClick(isRight);
+        answerListener.onAnswerClick(isRight);
     }
     
     
