@@ -75,8 +75,8 @@ public class AppLain extends Activity
         // make sure the page gets focus when touched, so inputs respond
         webView.setOnTouchListener(new View.OnTouchListener() {
 		    @Override
-		    public boolean onTouch(View v, MotionEvent me) {
-		        switch (me.getAction()) {
+		    public boolean onTouch(View v, MotionEvent event) {
+		        switch (event.getAction()) {
 		            case MotionEvent.ACTION_DOWN:
 		            case MotionEvent.ACTION_UP:
 		            if (!v.hasFocus()) {
