@@ -254,13 +254,13 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
         // The banner is destroyed before the screen is left.
         destroyIronSourceBanner();
         super.onBackPressed();
-        Intent nextScreen = new Intent(getApplicationContext(), MenuAnimal.class);
+        Intent intent = new Intent(getApplicationContext(), MenuAnimal.class);
         // CLEAR_TOP brings back an existing MenuAnimal instead of stacking another copy on top of
         // it.
-        nextScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  // Tambahkan flag ini
-        nextScreen.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  // Tambahkan flag ini
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
-        startActivity(nextScreen);
+        startActivity(intent);
     }
 
 

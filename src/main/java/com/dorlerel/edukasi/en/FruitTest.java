@@ -245,8 +245,8 @@ public class FruitTest extends AdsActivity3 implements View.OnClickListener {
             startActivity(intent);
             return;
         }
-        Intent intentlang = new Intent(this, EnMainMenu.class);
-        startActivity(intentlang);
+        Intent intent = new Intent(this, EnMainMenu.class);
+        startActivity(intent);
     }
 
     @Override

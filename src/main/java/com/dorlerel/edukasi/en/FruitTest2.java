@@ -244,8 +244,8 @@ public class FruitTest2 extends AdsActivity3 implements View.OnClickListener {
             startActivity(intent);
             return;
         }
-        Intent intentlang = new Intent(this, EnMainMenu.class);
-        startActivity(intentlang);
+        Intent intent = new Intent(this, EnMainMenu.class);
+        startActivity(intent);
     }
 
     @Override

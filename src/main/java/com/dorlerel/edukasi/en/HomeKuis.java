@@ -317,13 +317,13 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
         // The banner is destroyed before the activity starts finishing.
         destroyIronBanner();
         super.onBackPressed();
-        Intent myIntent = new Intent(getApplicationContext(), MenuHome.class);
+        Intent intent = new Intent(getApplicationContext(), MenuHome.class);
         // CLEAR_TOP returns to an existing MenuHome and drops the activities above it instead of
         // stacking another copy.
-        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
-        startActivity(myIntent);
+        startActivity(intent);
     }
 
     @Override

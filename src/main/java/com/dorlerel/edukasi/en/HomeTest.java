@@ -249,8 +249,7 @@ public class HomeTest extends AdActivity implements View.OnClickListener {
                 finish();
                 break;
             default:
-                Intent i = new Intent(HomeTest.this, LetterTest2.class);
-                startActivity(i);
+                startActivity(new Intent(HomeTest.this, LetterTest2.class));
                 finish();
                 break;
         }

@@ -70,12 +70,12 @@ public class LetterTest extends AdActivity implements View.OnClickListener {
 	public void onBackPressed() {
 		destroyIronBanner();
 		super.onBackPressed();
-		Intent i = new Intent(getApplicationContext(),
+		Intent intent = new Intent(getApplicationContext(),
 				MenuLetter.class);
-		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		finish();
-		startActivity(i);
+		startActivity(intent);
 	}
 
 	@Override

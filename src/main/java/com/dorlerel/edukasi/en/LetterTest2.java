@@ -199,11 +199,11 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
         super.onBackPressed();			
     	// Back returns to LetterTest. CLEAR_TOP reuses an instance already in the task and drops
     	// the screens above it, and NO_ANIMATION skips the transition.
-    	Intent i = new Intent(getApplicationContext(), LetterTest.class);
-    	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    	Intent intent = new Intent(getApplicationContext(), LetterTest.class);
+    	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
    		LetterTest2.this.finish();
-    	startActivity(i);
+    	startActivity(intent);
 	} 
 	
 	@Override
@@ -216,8 +216,8 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
 	    // button.
 	    switch(arg0.getId()) {
 		    case R.id.btnlang:
-		        Intent i = new Intent(LetterTest2.this, EnMainMenu.class);
-		        startActivity(i);
+		        Intent intent = new Intent(LetterTest2.this, EnMainMenu.class);
+		        startActivity(intent);
 		        super.finish(); break;
 	    	default: 
 			    startActivity(new Intent(LetterTest2.this, LetterTest.class));

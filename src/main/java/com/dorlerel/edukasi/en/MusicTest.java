@@ -337,8 +337,7 @@ public void onClick(View v) {
 	// btnlang opens the English main menu. Any other view routed here opens LetterTest2. Both
 	// close this screen.
 	case R.id.btnlang:
-		Intent intent1 = new Intent(this, EnMainMenu.class); 
-		startActivity(intent1); 
+		startActivity(new Intent(this, EnMainMenu.class)); 
 		finish();
 		break; 
 	

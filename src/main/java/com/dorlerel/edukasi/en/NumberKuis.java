@@ -228,11 +228,11 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
         super.onBackPressed();
         // CLEAR_TOP brings an existing MenuNumber back to the front and drops the activities above
         // it, instead of stacking a new copy. NO_ANIMATION suppresses the transition.
-        Intent i = new Intent(getApplicationContext(), MenuNumber.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        Intent intent = new Intent(getApplicationContext(), MenuNumber.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
-        startActivity(i);
+        startActivity(intent);
     }
 
     @Override

@@ -205,14 +205,14 @@ implements OnClickListener {
 	public void onBackPressed() {
 		destroyIronBanner();
 		super.onBackPressed();
-		Intent i = new Intent(getApplicationContext(),
+		Intent intent = new Intent(getApplicationContext(),
 				MenuNumber.class);
 		// CLEAR_TOP brings back an existing MenuNumber in the task and drops the activities above
 		// it.
-		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		finish();
-		startActivity(i);
+		startActivity(intent);
 	}
 
 	@Override

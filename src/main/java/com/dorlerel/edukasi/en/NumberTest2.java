@@ -179,13 +179,13 @@ implements OnClickListener {
 	public void onBackPressed() {
 		destroyIronBanner();
 		super.onBackPressed();
-		Intent i = new Intent(getApplicationContext(),
+		Intent intent = new Intent(getApplicationContext(),
 				NumberTest.class);
 		// Returns to an existing NumberTest if there is one, clearing whatever sits above it.
-		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		finish();
-		startActivity(i);
+		startActivity(intent);
 	}
 
 	@Override
