@@ -18,7 +18,6 @@ import com.dorlerel.edukasi.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import w3.AnswerListener;
 
@@ -185,7 +184,6 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
 
 
     public void playCorrectSound() {
-        Random rand = new Random();
         player = MediaPlayer.create(this, R.raw.correct);
         player.start();
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -199,7 +197,6 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
     }
 
     public void playWrongSound() {
-        Random rand = new Random();
         player = MediaPlayer.create(this, R.raw.oops);
         player.start();
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -270,23 +267,18 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
         // one is handled.
         disableOptions();
         if (v.getId() != R.id.sound) soundButton.setClickable(false);
-        int i = v.getId();
-        switch (i) {
+        switch (v.getId()) {
             case R.id.quiz_level_option_1:
-                AnswerFeedbackListener optrue = new AnswerFeedbackListener(option1Button, currentQuestion, this);
-                optrue.checkAnswer();
+                new AnswerFeedbackListener(option1Button, currentQuestion, this).checkAnswer();
                 break;
             case R.id.quiz_level_option_2:
-                AnswerFeedbackListener optrue2 = new AnswerFeedbackListener(option2Button, currentQuestion, this);
-                optrue2.checkAnswer();
+                new AnswerFeedbackListener(option2Button, currentQuestion, this).checkAnswer();
                 break;
             case R.id.quiz_level_option_3:
-                AnswerFeedbackListener optrue3 = new AnswerFeedbackListener(option3Button, currentQuestion, this);
-                optrue3.checkAnswer();
+                new AnswerFeedbackListener(option3Button, currentQuestion, this).checkAnswer();
                 break;
             case R.id.quiz_level_option_4:
-                AnswerFeedbackListener optrue4 = new AnswerFeedbackListener(option4Button, currentQuestion, this);
-                optrue4.checkAnswer();
+                new AnswerFeedbackListener(option4Button, currentQuestion, this).checkAnswer();
                 break;
             case R.id.sound:
                 playAnimalSound();

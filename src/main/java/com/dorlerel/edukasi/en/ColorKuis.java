@@ -23,7 +23,6 @@ import com.dorlerel.edukasi.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import w3.AnswerListener;
 
@@ -172,7 +171,6 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
     }
 
     public void playCorrectSound() {
-		Random random = new Random();
 		mediaPlayer = MediaPlayer.create(this, R.raw.correct);
 		mediaPlayer.start();
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -185,7 +183,6 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
     }
 
     public void playWrongSound() {
-		Random random = new Random();
 		mediaPlayer = MediaPlayer.create(this, R.raw.oops);
 		mediaPlayer.start();
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

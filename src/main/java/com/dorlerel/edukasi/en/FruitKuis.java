@@ -23,7 +23,6 @@ import w3.AnswerListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Quiz screen: one fruit's sound and name, and four image options. AnswerFeedbackListener reports each tap
@@ -178,7 +177,6 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
     }
 
     public void playCorrectSound(){
-    	Random rn = new Random();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.correct);
             mediaPlayer.start();
@@ -196,7 +194,6 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
     public void playWrongSound(){
 
 
-        Random rn = new Random();
 
         mediaPlayer = MediaPlayer.create(this, R.raw.oops);
         mediaPlayer.start();

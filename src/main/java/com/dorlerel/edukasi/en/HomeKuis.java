@@ -24,7 +24,6 @@ import app.quiz.QuizUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import w3.AnswerListener;
 
@@ -257,7 +256,6 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
 
 
     public void playCorrectSound(){
-        Random random = new Random();
         mediaPlayer = MediaPlayer.create(this, R.raw.correct);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -270,7 +268,6 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
 
     }
     public void playWrongSound(){
-        Random random = new Random();
         mediaPlayer = MediaPlayer.create(this, R.raw.oops);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

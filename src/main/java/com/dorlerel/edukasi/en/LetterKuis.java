@@ -18,7 +18,6 @@ import com.dorlerel.edukasi.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.quiz.AlphabetItems;
 import app.quiz.ItemSelection;
@@ -222,7 +221,6 @@ public class LetterKuis extends AdActivity implements
 
 
     public void playCorrectSound() {
-        Random random = new Random();
         mediaPlayer = MediaPlayer.create(this, R.raw.correct);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -237,7 +235,6 @@ public class LetterKuis extends AdActivity implements
     }
 
     public void playWrongSound() {
-        Random random = new Random();
 
         mediaPlayer = MediaPlayer.create(this, R.raw.oops);
         mediaPlayer.start();
@@ -347,7 +344,7 @@ public class LetterKuis extends AdActivity implements
         };
         handler.postDelayed(showQuestionRunnable, 2000);
         subjectAnimate1.setVisibility(View.VISIBLE);
-        zoomAnimation = android.view.animation.AnimationUtils.loadAnimation(
+        zoomAnimation = AnimationUtils.loadAnimation(
                 this, R.anim.zoom);
         questImage.setVisibility(View.VISIBLE);
         questImage.startAnimation(zoomAnimation);

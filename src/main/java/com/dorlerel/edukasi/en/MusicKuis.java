@@ -24,7 +24,6 @@ import app.quiz.QuizUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import w3.AnswerListener;
 
@@ -220,7 +219,6 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 	
 	
 	public void playCorrectSound() {
-		Random random = new Random();
 
 	    mediaPlayer = MediaPlayer.create(this, R.raw.correct); // Use a correct sound file
 	    mediaPlayer.start();
@@ -237,7 +235,6 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 	
 	
 	public void playWrongSound() {
-		Random random = new Random();
 
 	    mediaPlayer = MediaPlayer.create(this, R.raw.oops);
 	    mediaPlayer.start();
@@ -449,7 +446,6 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
 	@Override
 	public void onBackPressed() {
-		// do something on back.
 		super.destroyIronSourceBanner();
 		super.onBackPressed();
 		Intent intent = new Intent(getApplicationContext(), MenuMusic.class);

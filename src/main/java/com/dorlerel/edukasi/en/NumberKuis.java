@@ -26,7 +26,6 @@ import app.quiz.QuizUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Quiz screen. Each round plays one spoken number and shows four image options. The right image
@@ -161,7 +160,6 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
 
 
     public void playCorrectSound() {
-        Random random = new Random();
         mediaPlayer = MediaPlayer.create(this, R.raw.correct);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -174,7 +172,6 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
     }
 
     public void playWrongSound() {
-        Random random = new Random();
         mediaPlayer = MediaPlayer.create(this, R.raw.oops);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -290,7 +287,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
         option1Button = findViewById(R.id.quiz_level_option_1);
         option2Button = findViewById(R.id.quiz_level_option_2);
         option3Button = findViewById(R.id.quiz_level_option_3);
-        option4Button = findViewById((R.id.quiz_level_option_4));
+        option4Button = findViewById(R.id.quiz_level_option_4);
 
         shakeAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.shake_icon);
         soundButton.startAnimation(shakeAnimation);

@@ -26,7 +26,6 @@ import w3.AnswerListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Quiz screen. Each round plays the answer's sound and puts the answer image on one of four
@@ -132,7 +131,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 			}
 		}while (optionIndex==answerIndex||!distinct);
 		
-		QuestionIndices.add(Integer.valueOf(optionIndex));
+		QuestionIndices.add(optionIndex);
 		Log.i("return", ""+optionIndex);
 		return optionIndex;
 	}
@@ -162,7 +161,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 		optionArray[answerIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 		
 		
-		optionArray[answerIndex].setTag(Integer.valueOf(currentQuestion.getFirstItem().getNumber()));
+		optionArray[answerIndex].setTag(currentQuestion.getFirstItem().getNumber());
 
 		// Then place the question in the texview.
 		questionText.setText("" + currentQuestion.getFirstItem().getName());
@@ -185,7 +184,6 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 	}
 
 	public void playCorrectSound() {
-		Random randSoundGenerator = new Random();
 		soundPlayer = MediaPlayer.create(this, R.raw.correct);
 		soundPlayer.start();
 		soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -197,7 +195,6 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 	}
 
 	public void playWrongSound() {
-		Random randSoundGenerator = new Random();
 		soundPlayer = MediaPlayer.create(this, R.raw.oops);
 		soundPlayer.start();
 		soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

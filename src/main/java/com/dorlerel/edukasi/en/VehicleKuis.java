@@ -18,7 +18,6 @@ import com.dorlerel.edukasi.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.quiz.ItemSelection;
 import app.quiz.QuestionPicker;
@@ -221,7 +220,7 @@ public class VehicleKuis extends AdActivity implements
 		int randomIndex = randomPicker.randomInt(0, 3);
 		Log.i("answertag", "" + randomIndex);
 		answerButtons[randomIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
-		answerButtons[randomIndex].setTag(Integer.valueOf(currentQuestion.getFirstItem().getNumber()));
+		answerButtons[randomIndex].setTag(currentQuestion.getFirstItem().getNumber());
 		questionText.setText("" + currentQuestion.getFirstItem().getName());
 		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
 		answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
@@ -237,7 +236,6 @@ public class VehicleKuis extends AdActivity implements
 	}
 
 	public void playCorrectSound() {
-		Random random = new Random();
 		mediaPlayer = MediaPlayer.create(this, R.raw.correct);
 		mediaPlayer.start();
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -250,7 +248,6 @@ public class VehicleKuis extends AdActivity implements
 	}
 
 	public void playWrongSound() {
-		Random random = new Random();
 		mediaPlayer = MediaPlayer.create(this, R.raw.oops);
 		mediaPlayer.start();
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
