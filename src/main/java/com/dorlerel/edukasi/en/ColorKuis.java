@@ -46,7 +46,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
     private ImageButton option3;
     private ImageButton option4;
     private ImageButton questionImage;
-    private ImageButton questionImage2;
+    private ImageButton answerImage;
     private ImageButton soundButton;
     private LinearLayout animateLayout1;
     Animation zoomInAnimation;
@@ -105,7 +105,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
         questionImage.setVisibility(View.GONE);
         animateLayout2.setVisibility(View.VISIBLE);
         textLayout.setVisibility(View.VISIBLE);
-        questionImage2.startAnimation(zoomInAnimation);
+        answerImage.startAnimation(zoomInAnimation);
         questionText.startAnimation(zoomInAnimation);
 
 
@@ -148,7 +148,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
         questionText.setText(currentQuestion.getFirstItem().getName()+"");
         questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
 
-        questionImage2.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+        answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
         
         // These three calls fill exactly the three slots other than correctOptionPosition, each
         // with a different distractor.
@@ -279,7 +279,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
         scoreText = (TextView) findViewById(R.id.score);
         handler = new Handler();
         questionImage = (ImageButton) findViewById(R.id.questImg);
-        questionImage2 = (ImageButton) findViewById(R.id.questImg1);
+        answerImage = (ImageButton) findViewById(R.id.questImg1);
         soundButton = (ImageButton) findViewById(R.id.sound);
         questionText = (TextView) findViewById(R.id.quiz_question);
         option1 = (ImageButton) findViewById(R.id.quiz_level_option_1);

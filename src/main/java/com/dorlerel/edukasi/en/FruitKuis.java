@@ -148,12 +148,12 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
                		// The correct slot is drawn first so that pickUniqueIndex can skip it when it
                		// places the other three fruits.
-               		int correctIndexquiz1 = randomPicker.randomInt(0, 3);
-                    Log.i("answertag",""+correctIndexquiz1);
-               		optionButtons[correctIndexquiz1].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+               		int correctIndex = randomPicker.randomInt(0, 3);
+                    Log.i("answertag",""+correctIndex);
+               		optionButtons[correctIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 		       	 	// Only the correct button is tagged here. AnswerFeedbackListener gets the tapped button
 		       	 	// together with currentQuestion.
-		       	 	optionButtons[correctIndexquiz1].setTag(currentQuestion.getFirstItem().getNumber());
+		       	 	optionButtons[correctIndex].setTag(currentQuestion.getFirstItem().getNumber());
 		       	 	
 		       	 questionText.setText(""+currentQuestion.getFirstItem().getName());
                     questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
@@ -162,9 +162,9 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
                 // The second, third and fourth items are the wrong choices, and each call takes a
                 // different free slot.
-                optionButtons[pickUniqueIndex(usedIndices, correctIndexquiz1)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
-                optionButtons[pickUniqueIndex(usedIndices, correctIndexquiz1)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
-                optionButtons[pickUniqueIndex(usedIndices, correctIndexquiz1)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
+                optionButtons[pickUniqueIndex(usedIndices, correctIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
+                optionButtons[pickUniqueIndex(usedIndices, correctIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
+                optionButtons[pickUniqueIndex(usedIndices, correctIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 
    	       	soundButton.startAnimation(shakeAnimation);
    	       	
@@ -314,14 +314,14 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 		animation.setAnimationListener(new Animation.AnimationListener(){
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
-				Animation animation2 = 
+			public void onAnimationEnd(Animation animation) {
+				Animation slideIn = 
                         AnimationUtils.loadAnimation(getBaseContext(), R.anim.left_to_right);
-				animation2.setDuration(200);
+				slideIn.setDuration(200);
 		        // loadQuestion runs only when the slide-out ends. The new content therefore
-		        // appears as animation2 slides the layout back in over 200 ms.
+		        // appears as slideIn slides the layout back in over 200 ms.
 		        loadQuestion();  		
-				animateLayout1.startAnimation(animation2);
+				animateLayout1.startAnimation(slideIn);
 			}
 			@Override
 			public void onAnimationRepeat(Animation animation) {
@@ -334,19 +334,19 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 		});
 		// Runs alongside the slide. The question layout zooms out with the same 1800 ms offset and
 		// 500 ms duration, then zooms back in over 200 ms.
-		Animation animation3 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoomout);
-        questionLayout.startAnimation(animation3);
-        animation3.setStartOffset(1800);
-        animation3.setDuration(500);
-        animation3.setAnimationListener(new Animation.AnimationListener(){
+		Animation zoomOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoomout);
+        questionLayout.startAnimation(zoomOut);
+        zoomOut.setStartOffset(1800);
+        zoomOut.setDuration(500);
+        zoomOut.setAnimationListener(new Animation.AnimationListener(){
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
-                Animation animation4 =
+            public void onAnimationEnd(Animation animation) {
+                Animation zoomIn =
                         AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
-                animation4.setDuration(200);
+                zoomIn.setDuration(200);
 
-                questionLayout.startAnimation(animation4);
+                questionLayout.startAnimation(zoomIn);
             }
             @Override
             public void onAnimationRepeat(Animation animation) {

@@ -38,7 +38,7 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
     private TextView scoreText;
     private Handler handler = new Handler();
     private TextView questionText;
-    private ImageButton questImage, questImage1,soundButton, option1Button, option2Button, option3Button, option4Button;
+    private ImageButton questImage, answerImage,soundButton, option1Button, option2Button, option3Button, option4Button;
     MediaPlayer mediaPlayer;
     Animation zoomAnim;
     Animation shakeAnim;
@@ -111,21 +111,21 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
             }
 
             public void onAnimationEnd(Animation a) {
-                Animation slideAnim2 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.left_to_right);
-                slideAnim2.setDuration(200);
+                Animation slideInAnim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.left_to_right);
+                slideInAnim.setDuration(200);
 
-                // Must come before slideAnim2 starts, or the old question would slide back in.
+                // Must come before slideInAnim starts, or the old question would slide back in.
                 loadQuestion();
-                animateLayout1.startAnimation(slideAnim2);
+                animateLayout1.startAnimation(slideInAnim);
 
             }
         });
 
-        Animation zoom = AnimationUtils.loadAnimation(getBaseContext(),R.anim.zoomout);
-        questionLayout.startAnimation(zoom);
-        zoom.setStartOffset(1800);
-        zoom.setDuration(500);
-        zoom.setAnimationListener(new Animation.AnimationListener() {
+        Animation zoomOutAnim = AnimationUtils.loadAnimation(getBaseContext(),R.anim.zoomout);
+        questionLayout.startAnimation(zoomOutAnim);
+        zoomOutAnim.setStartOffset(1800);
+        zoomOutAnim.setDuration(500);
+        zoomOutAnim.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation a) {
 
             }
@@ -135,9 +135,9 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
             }
 
             public void onAnimationEnd(Animation a) {
-                Animation zoom2 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
-                zoom2.setDuration(200);
-                questionLayout.startAnimation(zoom2);
+                Animation zoomInAnim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
+                zoomInAnim.setDuration(200);
+                questionLayout.startAnimation(zoomInAnim);
 
             }
         });
@@ -164,15 +164,13 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
      * appears about 4300 ms after the answer.
      */
     public void showQuestion(){
-        Runnable runnable = new Runnable() {
+        pendingRunnable = new Runnable() {
             @Override
             public void run() {
                 startTransitionAnimation();
             }
         };
-        // Keeps a reference to the posted runnable.
-        pendingRunnable = runnable;
-        handler.postDelayed(runnable, 2000);
+        handler.postDelayed(pendingRunnable, 2000);
         animateLayout1.setVisibility(View.VISIBLE);
         zoomAnim = AnimationUtils.loadAnimation(this, R.anim.zoom);
         questImage.setVisibility(View.VISIBLE);
@@ -190,16 +188,16 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
         questImage.setVisibility(View.GONE);
         animateLayout2.setVisibility(View.VISIBLE);
         textLayout.setVisibility(View.VISIBLE);
-        questImage1.startAnimation(zoomAnim);
+        answerImage.startAnimation(zoomAnim);
         questionText.startAnimation(zoomAnim);
     }
 
     // Picks a random option slot (0..3) that is neither the excluded slot nor already used.
-    public int pickUniqueRandom(List<Integer> generated, int maxExclusive) {
+    public int pickUniqueRandom(List<Integer> generated, int excludedIndex) {
         int randomNumber;
         do {
             randomNumber = new QuestionPicker().randomInt(0, 3);
-        } while (randomNumber == maxExclusive || contains(generated, randomNumber));
+        } while (randomNumber == excludedIndex || contains(generated, randomNumber));
         generated.add(randomNumber);
         Log.i("return", "" + randomNumber);
         return randomNumber;
@@ -233,7 +231,7 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
         questionText.setText("" + currentQuestion.getFirstItem().getName());
 
         questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
-        questImage1.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+        answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
 
 
@@ -374,7 +372,7 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
 
         handler = new Handler();
         questImage = (ImageButton)findViewById(R.id.questImg);
-        questImage1 = (ImageButton)findViewById(R.id.questImg1);
+        answerImage = (ImageButton)findViewById(R.id.questImg1);
         soundButton = (ImageButton)findViewById(R.id.sound);
         questionText = (TextView)findViewById(R.id.quiz_question);
         option1Button = (ImageButton)findViewById(R.id.quiz_level_option_1);

@@ -35,7 +35,7 @@ public class LetterKuis extends AdActivity implements
         View.OnClickListener, AnswerListener {
 
     AlphabetItems questionSet = new AlphabetItems();
-    private ImageButton questImage, questImage1, soundButton, option1Button, option2Button,
+    private ImageButton questImage, answerImage, soundButton, option1Button, option2Button,
             option3Button, option4Button;
     private ItemSelection currentQuestion;
     private TextView questionText, scoreText;
@@ -83,7 +83,7 @@ public class LetterKuis extends AdActivity implements
         handler = new Handler();
 
         questImage = findViewById(R.id.questImg);
-        questImage1 = findViewById(R.id.questImg1);
+        answerImage = findViewById(R.id.questImg1);
         soundButton = findViewById(R.id.sound);
         questionText = findViewById(R.id.quiz_question);
         option1Button = findViewById(R.id.quiz_level_option_1);
@@ -148,7 +148,7 @@ public class LetterKuis extends AdActivity implements
         subjectAnimate2.setVisibility(View.VISIBLE);
         textContainer.setVisibility(View.VISIBLE);
 
-        questImage1.startAnimation(zoomAnimation);
+        answerImage.startAnimation(zoomAnimation);
         questionText.startAnimation(zoomAnimation);
 
 
@@ -159,33 +159,33 @@ public class LetterKuis extends AdActivity implements
     public void loadNextQuestion() {
         enableOptions();
         soundButton.setClickable(true);
-        List<Integer> l = new ArrayList<>();
-        int testCount;
+        List<Integer> usedIndexes = new ArrayList<>();
+        int optionIndex;
         currentQuestion = randomizer.createQuestion(AlphabetItems.items);
         ImageButton optionBtn[] = {option1Button, option2Button, option3Button, option4Button};
 
         // Must stay within 0..3 to index the four option buttons.
-        testCount = randomizer.randomInt(0, 3);
-        int testAnswer = testCount;
-        Log.i("answertag", "" + testCount);
-        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+        optionIndex = randomizer.randomInt(0, 3);
+        int answerIndex = optionIndex;
+        Log.i("answertag", "" + optionIndex);
+        optionBtn[optionIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
-        optionBtn[testCount].setTag(currentQuestion.getFirstItem().getNumber());
+        optionBtn[optionIndex].setTag(currentQuestion.getFirstItem().getNumber());
 
 
         questionText.setText(currentQuestion.getFirstItem().getName() + "");
         questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
-        questImage1.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+        answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
 
-        // testCount still equals testAnswer here, so all three calls exclude the answer index; l
-        // collects the distractor slots so that none is used twice.
-        testCount = pickUniqueIndex(l, testCount);
-        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
-        testCount = pickUniqueIndex(l, testAnswer);
-        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
-        testCount = pickUniqueIndex(l, testAnswer);
-        optionBtn[testCount].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
+        // optionIndex still equals answerIndex here, so all three calls exclude the answer index;
+        // usedIndexes collects the distractor slots so that none is used twice.
+        optionIndex = pickUniqueIndex(usedIndexes, optionIndex);
+        optionBtn[optionIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
+        optionIndex = pickUniqueIndex(usedIndexes, answerIndex);
+        optionBtn[optionIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
+        optionIndex = pickUniqueIndex(usedIndexes, answerIndex);
+        optionBtn[optionIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 
         soundButton.startAnimation(shakeAnimation);
         subjectAnimate2.setVisibility(View.GONE);
@@ -200,8 +200,8 @@ public class LetterKuis extends AdActivity implements
     /**
      * Each Integer is unboxed, so values are compared, not references.
      */
-    public boolean containsIndex(List<Integer> Indexes, int value) {
-        for (Integer item : Indexes)
+    public boolean containsIndex(List<Integer> indexes, int value) {
+        for (Integer item : indexes)
             if (item == value)
                 return true;
         return false;
@@ -209,12 +209,12 @@ public class LetterKuis extends AdActivity implements
 
 
     // Returns a random option index that is neither the answer nor already taken
-    public int pickUniqueIndex(List<Integer> Indexes, int answerIndex) {
+    public int pickUniqueIndex(List<Integer> indexes, int answerIndex) {
         int rand;
         do {
             rand = new QuestionPicker().randomInt(0, 3);
-        } while (rand == answerIndex || containsIndex(Indexes, rand));
-        Indexes.add(rand);
+        } while (rand == answerIndex || containsIndex(indexes, rand));
+        indexes.add(rand);
         Log.i("return", "" + rand);
         return rand;
     }
@@ -359,29 +359,29 @@ public class LetterKuis extends AdActivity implements
 
     // Slides the current question out, then loads and slides in the next one
     public void animateQuestionOut() {
-        Animation animation1 = AnimationUtils.loadAnimation(
+        Animation slideOut = AnimationUtils.loadAnimation(
                 getBaseContext(), R.anim.right_to_left);
-        subjectAnimate1.startAnimation(animation1);
+        subjectAnimate1.startAnimation(slideOut);
         // Offsets set after startAnimation still apply because the animation begins on the next
         // frame: 1800 ms wait plus 500 ms slide, so the next question loads about 2300 ms after
         // this call.
-        animation1.setStartOffset(1800);
-        animation1.setDuration(500);
+        slideOut.setStartOffset(1800);
+        slideOut.setDuration(500);
 
-        animation1.setAnimationListener(new Animation.AnimationListener() {
+        slideOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Animation animation2 = AnimationUtils.loadAnimation(
+                Animation slideIn = AnimationUtils.loadAnimation(
                         getBaseContext(), R.anim.left_to_right);
-                animation2.setDuration(200);
+                slideIn.setDuration(200);
                 // The next question is loaded while the old one is off screen, then slides back in
                 // over 200 ms.
                 loadNextQuestion();
-                subjectAnimate1.startAnimation(animation2);
+                subjectAnimate1.startAnimation(slideIn);
             }
 
             @Override
@@ -389,25 +389,25 @@ public class LetterKuis extends AdActivity implements
             }
         });
 
-        Animation animation3 = AnimationUtils.loadAnimation(
+        Animation zoomOut = AnimationUtils.loadAnimation(
                 getBaseContext(), R.anim.zoomout);
-        questionLayout.startAnimation(animation3);
+        questionLayout.startAnimation(zoomOut);
         // Same timing as the slide-out, so the question layout shrinks while the subject row
         // slides away.
-        animation3.setStartOffset(1800);
-        animation3.setDuration(500);
+        zoomOut.setStartOffset(1800);
+        zoomOut.setDuration(500);
 
-        animation3.setAnimationListener(new Animation.AnimationListener() {
+        zoomOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Animation zoomAnimation1 = AnimationUtils.loadAnimation(
+                Animation zoomIn = AnimationUtils.loadAnimation(
                         getBaseContext(), R.anim.zoom);
-                zoomAnimation1.setDuration(200);
-                questionLayout.startAnimation(zoomAnimation1);
+                zoomIn.setDuration(200);
+                questionLayout.startAnimation(zoomIn);
             }
 
             @Override

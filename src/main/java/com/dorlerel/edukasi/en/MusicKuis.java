@@ -303,17 +303,17 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
         out.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                
                 Animation in = AnimationUtils.loadAnimation(getBaseContext(),
                         R.anim.left_to_right);
@@ -326,25 +326,25 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
                 subjectLayout1.startAnimation(in);
             }
         });
-        Animation out2 = AnimationUtils.loadAnimation(getBaseContext(),
+        Animation zoomOut = AnimationUtils.loadAnimation(getBaseContext(),
         		R.anim.zoomout); 
-        questionLayout.startAnimation(out2);
-        out2.setStartOffset(1800);
-        out2.setDuration(500);
-        out2.setAnimationListener(new Animation.AnimationListener() {
+        questionLayout.startAnimation(zoomOut);
+        zoomOut.setStartOffset(1800);
+        zoomOut.setDuration(500);
+        zoomOut.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                
                 Animation in = AnimationUtils.loadAnimation(getBaseContext(),
                         R.anim.zoom);

@@ -46,7 +46,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
     NumberItems questionSet = new NumberItems();
     int attempts = 0;
 
-    private ImageButton questImage, questImage2,option1Button, option2Button, option3Button, option4Button, soundButton;
+    private ImageButton questImage, answerImage,option1Button, option2Button, option3Button, option4Button, soundButton;
     private TextView scoreText, questionText;
     Animation shakeAnimation, zoomAnimation;
 
@@ -54,7 +54,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
     private LinearLayout subjectLayout1;
     private Handler handler = new Handler();
 
-    Runnable r;
+    Runnable nextRunnable;
     /**
      * questionNumber starts at 1 and is raised only after an answer that is not the last.
      */
@@ -103,7 +103,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
         questImage.setVisibility(View.GONE);
         subjectLayout2.setVisibility(View.VISIBLE);
         textContainer.setVisibility(View.VISIBLE);
-        questImage2.startAnimation(zoomAnimation);
+        answerImage.startAnimation(zoomAnimation);
         questionText.startAnimation(zoomAnimation);
     }
 
@@ -129,28 +129,28 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
         enableOptions();
         soundButton.setClickable(true);
         // A fresh list per question, so slots picked in the previous round do not block this one.
-        ArrayList<Integer> attemptlist = new ArrayList<>();
+        ArrayList<Integer> usedIndices = new ArrayList<>();
         currentQuestion = randomHelper.createQuestion(NumberItems.items);
         ImageButton[] options = {option1Button, option2Button, option3Button, option4Button};
 
         // put the correct answer on a random option
-        int answertag = randomHelper.randomInt(0, 3);
-        Log.i("answertag", "" + answertag);
-        options[answertag].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+        int answerIndex = randomHelper.randomInt(0, 3);
+        Log.i("answertag", "" + answerIndex);
+        options[answerIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
         // Only the answer slot gets a tag. The distractor slots below get an image only.
-        options[answertag].setTag(currentQuestion.getFirstItem().getNumber());
+        options[answerIndex].setTag(currentQuestion.getFirstItem().getNumber());
 
         questionText.setText(""+currentQuestion.getFirstItem().getName());
         questImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
-        questImage2.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
+        answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 
 
         // The answer slot is placed first so each distractor pick can exclude it. The three calls
-        // fill exactly the three remaining slots. For example, answertag 2 leaves slots 0, 1 and 3
-        // for the second, third and fourth items.
-        options[pickUniqueIndex(attemptlist, answertag)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
-        options[pickUniqueIndex(attemptlist, answertag)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
-        options[pickUniqueIndex(attemptlist, answertag)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
+        // fill exactly the three remaining slots. For example, answerIndex 2 leaves slots 0, 1 and
+        // 3 for the second, third and fourth items.
+        options[pickUniqueIndex(usedIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
+        options[pickUniqueIndex(usedIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
+        options[pickUniqueIndex(usedIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
         soundButton.startAnimation(shakeAnimation);
         subjectLayout2.setVisibility(View.GONE);
         textContainer.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
         handler = new Handler();
 
         questImage = findViewById(R.id.questImg);
-        questImage2 = findViewById(R.id.questImg1);
+        answerImage = findViewById(R.id.questImg1);
         soundButton = findViewById(R.id.sound);
         questionText = findViewById(R.id.quiz_question);
 
@@ -386,17 +386,17 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
     }
 
     /**
-     * Shows the answer picture right away and hands over to animateNextQuestion after 2000 ms. r
-     * keeps only the most recently posted Runnable.
+     * Shows the answer picture right away and hands over to animateNextQuestion after 2000 ms.
+     * nextRunnable keeps only the most recently posted Runnable.
      */
     public void scheduleNextQuestion() {
-        r = new Runnable() {
+        nextRunnable = new Runnable() {
             public void run() {
                 animateNextQuestion();
             }
         };
 
-        handler.postDelayed(r, 2000);
+        handler.postDelayed(nextRunnable, 2000);
         subjectLayout1.setVisibility(View.VISIBLE);
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
         questImage.setVisibility(View.VISIBLE);

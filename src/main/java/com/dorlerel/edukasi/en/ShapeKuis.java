@@ -114,11 +114,11 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 	}
 	
 	/**
-	 * Draws random slots until one is neither answerIndex nor already in QuestionIndices, then
+	 * Draws random slots until one is neither answerIndex nor already in usedIndices, then
 	 * records and returns it. It is called three times per round with a fresh list, so the three
 	 * decoys land on three different non-answer slots of the four buttons.
 	 */
-	public int pickDistinctIndex(List<Integer> QuestionIndices, int answerIndex){
+	public int pickDistinctIndex(List<Integer> usedIndices, int answerIndex){
 		int  optionIndex=-1;
 		boolean distinct=true;
 		do{
@@ -126,12 +126,12 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 			if (optionIndex==answerIndex){
 				distinct=false;
 			}else {
-				if (containsIndex(QuestionIndices, optionIndex)) distinct=false;
+				if (containsIndex(usedIndices, optionIndex)) distinct=false;
 				else distinct=true;
 			}
 		}while (optionIndex==answerIndex||!distinct);
 		
-		QuestionIndices.add(optionIndex);
+		usedIndices.add(optionIndex);
 		Log.i("return", ""+optionIndex);
 		return optionIndex;
 	}
@@ -145,7 +145,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 		enableOptions();
 		soundButton.setClickable(true);
 		
-		List<Integer> QuestionIndices = new ArrayList<Integer>();
+		List<Integer> usedIndices = new ArrayList<Integer>();
 		
 		// Store each button in the answer into an array
 		ImageButton[] optionArray = { optionButton1, optionButton2, optionButton3, optionButton4 };
@@ -168,11 +168,11 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 		questionImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getThumbnail()));
 		answerImage.setImageDrawable(getResources().getDrawable(currentQuestion.getFirstItem().getImage()));
 		// Place the other possible options in the other buttons
-		optionArray[pickDistinctIndex(QuestionIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
+		optionArray[pickDistinctIndex(usedIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getSecondItem().getImage()));
 		
-		optionArray[pickDistinctIndex(QuestionIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
+		optionArray[pickDistinctIndex(usedIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
 		
-		optionArray[pickDistinctIndex(QuestionIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
+		optionArray[pickDistinctIndex(usedIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 		
 		soundButton.startAnimation(shakeAnimation);
 		
@@ -376,7 +376,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 			}
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 		});
 
@@ -397,7 +397,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 			}
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 		});
 	}

@@ -120,12 +120,12 @@ public class VehicleKuis extends AdActivity implements
 				animateLayout1.startAnimation(in);
 			}
 		});
-		Animation fadeOut = AnimationUtils.loadAnimation(getBaseContext(),
+		Animation zoomOut = AnimationUtils.loadAnimation(getBaseContext(),
 				R.anim.zoomout);
-		questionLayout.startAnimation(fadeOut);
-		fadeOut.setStartOffset(1800);
-		fadeOut.setDuration(500);
-		fadeOut.setAnimationListener(new Animation.AnimationListener() {
+		questionLayout.startAnimation(zoomOut);
+		zoomOut.setStartOffset(1800);
+		zoomOut.setDuration(500);
+		zoomOut.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
