@@ -198,10 +198,9 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 		if (aStart > aEnd) {
 			throw new IllegalArgumentException("Start cannot exceed End.");
 		}
-		long range = (long) aEnd - (long) aStart + 1;
+		long range = (long) aEnd - aStart + 1;
 		long fraction = (long) (range * aRandom.nextDouble());
-		int randomNumber = (int) (fraction + aStart);
-		return randomNumber;
+		return (int) (fraction + aStart);
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 				mediaPlayer.release();
 				mediaPlayer = null;
 			}
-			java.util.Random random = new java.util.Random();
+			Random random = new Random();
 			mediaPlayer = MediaPlayer.create(this, correctSounds[random.nextInt(correctSounds.length)]);
 			mediaPlayer.start();
 			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -28,7 +28,7 @@ import grid.GridItem;
  * Colours are numbered 1 to 12, equal to grid position + 1.
  */
 public class ColorTest extends AdActivity implements
-		android.view.View.OnClickListener {
+		View.OnClickListener {
 	GridView gridView;
 	ArrayList<GridItem> items = new ArrayList<GridItem>();
 	/**

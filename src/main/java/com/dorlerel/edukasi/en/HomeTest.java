@@ -182,8 +182,7 @@ public class HomeTest extends AdActivity implements View.OnClickListener {
         // Computed as long so that End - Start + 1 cannot overflow int when the range spans nearly
         // all ints.
         long range = End - Start + 1L;
-        int randomNumber = (int) (range * random.nextDouble() + Start);
-        return randomNumber;
+        return (int) (range * random.nextDouble() + Start);
     }
 
     // Plays the first sound, then the second one once it has finished

@@ -61,9 +61,8 @@ public class LetterTest extends AdActivity implements View.OnClickListener {
 		if (aStart > aEnd) {
 			throw new IllegalArgumentException("Start cannot exceed End.");
 		}
-		long range = (long) aEnd - (long) aStart + 1;
-		int randomNumber = (int) (range * aRandom.nextDouble() + aStart);
-		return randomNumber;
+		long range = (long) aEnd - aStart + 1;
+		return (int) (range * aRandom.nextDouble() + aStart);
 	}
 
 	@Override

@@ -150,7 +150,7 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
     	Random newRand = new Random();
     	// Pick a question that differs from the one answered last
 	    while (true) {
-	    	currentIndex = (randomInRange(1, 13, newRand));
+	    	currentIndex = randomInRange(1, 13, newRand);
 	    	if (currentIndex != previousIndex) {
 	    		break;
 	    	}

@@ -256,7 +256,7 @@ private void checkAnswer(int position, int correctMusicRes) {
    * completion listener, so they never overlap.
    */
   private void playSoundThenPlay(int soundRes, int soundtoPlayinRes) {
-      // Step 1: Play the sound effect
+      // Play the sound effect
 	  if (mediaPlayer != null && mediaPlayer.isPlaying()) {
           mediaPlayer.stop();
           mediaPlayer.reset();
@@ -272,7 +272,7 @@ private void checkAnswer(int position, int correctMusicRes) {
           	mp.release();
           	mediaPlayer = null;
           	
-                // Step 2: After sound effect finishes, play target music
+                // After sound effect finishes, play target music
             	mediaPlayer = MediaPlayer.create(MusicTest.this, soundtoPlayinRes );
                 mediaPlayer.start();
 
@@ -352,7 +352,6 @@ public void onClick(View v) {
 
 @Override
 public void onBackPressed() {
-	// do something on back.
 	super.destroyIronSourceBanner();
 	super.onBackPressed();
 

@@ -174,9 +174,8 @@ public class VehicleTest extends AdActivity implements View.OnClickListener {
 		}
 		// The range is computed as a long so end - start + 1 cannot overflow an int. For 1..15 it
 		// is 15, and 15 * [0,1) + 1 truncates to 1..15 inclusive.
-		long range = (long) end - (long) start + 1;
-		int randomNumber = (int) (range * rand.nextDouble() + start);
-		return randomNumber;
+		long range = (long) end - start + 1;
+		return (int) (range * rand.nextDouble() + start);
 
 	}
 
