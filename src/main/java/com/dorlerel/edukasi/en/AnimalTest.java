@@ -55,7 +55,7 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 	 * Plays the first sound, then the second when it ends. The chained player is kept in the field
 	 * so a later tap or onDestroy can stop it.
 	 */
-	private void playSoundPair(int wrongRes, int correctRes) {
+	private void playSoundPair(int firstSound, int secondSound) {
 		if (player != null && player.isPlaying()) {
 			player.stop();
 			player.reset();
@@ -63,14 +63,14 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 			player = null;
 		}
 
-		player = MediaPlayer.create(this, wrongRes);
+		player = MediaPlayer.create(this, firstSound);
 		player.start();
 		player.setOnCompletionListener(new OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				mp.release();
 				player = null;
-				player = MediaPlayer.create(AnimalTest.this, correctRes);
+				player = MediaPlayer.create(AnimalTest.this, secondSound);
 				player.start();
 				player.setOnCompletionListener(new OnCompletionListener() {
 					@Override
@@ -88,7 +88,7 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 	 * praise sound and then a new question. A wrong answer plays oops and then repeats the bell
 	 * and the current question.
 	 */
-	private void checkAnswer(int selected, int wrongRes) {
+	private void checkAnswer(int selected, int soundRes) {
 		if (selected == currentQuestion) {
 			if (player != null && player.isPlaying()) {
 				player.stop();
@@ -106,10 +106,10 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 				public void onCompletion(MediaPlayer mp) {
 					mp.release();
 					player = null;
-					delayMsg(2);
+					pickNextQuestion(2);
 				}
 			});
-			// Recorded so the next pick in delayMsg cannot repeat this question.
+			// Recorded so the next pick in pickNextQuestion cannot repeat this question.
 			lastQuestion = currentQuestion;
 		} else {
 			if (player != null && player.isPlaying()) {
@@ -133,7 +133,7 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 	}
 
 	// Picks a new question different from the last one and plays it
-	private void delayMsg(int durasi) {
+	private void pickNextQuestion(int durasi) {
 		Random r;
 		// Terminates because only one of the twelve values is excluded.
 		do {
@@ -293,7 +293,7 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 					long id) {
 				new ButtonAnimator().pulseView(view);
 				// Position p answers question p + 1. The sound passed alongside matches the one
-				// delayMsg assigns to that question.
+				// pickNextQuestion assigns to that question.
 				if (position == 0) {
 					checkAnswer(1, R.raw.hewan_1);
 				} else if (position == 1) {
@@ -322,14 +322,14 @@ public class AnimalTest extends AdsActivity3 implements OnClickListener {
 			}
 		});
 
-		// bellSound must be set before the first delayMsg runs. That first question is posted to
-		// play one second after the screen opens.
+		// bellSound must be set before the first pickNextQuestion runs. That first question is
+		// posted to play one second after the screen opens.
 		bellSound = R.raw.bell;
 		handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				delayMsg(1);
+				pickNextQuestion(1);
 			}
 		}, 1000L);
 	}

@@ -80,8 +80,8 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 			R.raw.correct3, R.raw.correct4
 	};
 
-	private void checkAnswer(int levelNumber, int soundResId) {
-		if (levelNumber == currentQuestion) {
+	private void checkAnswer(int selected, int soundResId) {
+		if (selected == currentQuestion) {
 			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
 				mediaPlayer.reset();
@@ -130,7 +130,7 @@ public class AnimalTest2 extends AdsActivity3 implements View.OnClickListener {
 	 * Draws 1..12 until the value differs from previousQuestion. This always ends because there
 	 * are twelve values to choose from.
 	 */
-	private void pickNextQuestion(int levelNumber) {
+	private void pickNextQuestion(int nextMode) {
 		Random random = new Random();
 		do {
 			currentQuestion = randomInRange(1, 12, random);

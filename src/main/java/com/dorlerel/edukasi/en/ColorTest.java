@@ -129,7 +129,7 @@ public class ColorTest extends AdActivity implements
 	 * Picks a colour that differs from previousNumber and plays the question. Each draw has an
 	 * 11/12 chance of being accepted, so the loop ends quickly.
 	 */
-	private void nextQuestion(int i) {
+	private void nextQuestion(int nextMode) {
 		Random r = new Random();
 		// pick a color different from the last answered one
 		do {
@@ -191,15 +191,15 @@ public class ColorTest extends AdActivity implements
 	}
 
 	/**
-	 * Returns a value between start and End, both inclusive. nextDouble is in [0, 1). For 1..12
+	 * Returns a value between start and end, both inclusive. nextDouble is in [0, 1). For 1..12
 	 * and d = 0.999: 12 * 0.999 + 1 = 12.988, which truncates to 12. The 1L makes the width long,
-	 * so End - start + 1 cannot overflow int. Throws if start > End.
+	 * so end - start + 1 cannot overflow int. Throws if start > end.
 	 */
-	private static int randomInRange(int start, int End, Random random) {
-		if (start > End) {
+	private static int randomInRange(int start, int end, Random random) {
+		if (start > end) {
 			throw new IllegalArgumentException("Start cannot exceed End.");
 		}
-		return (int) ((End - start + 1L) * random.nextDouble() + start);
+		return (int) ((end - start + 1L) * random.nextDouble() + start);
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class ColorTest extends AdActivity implements
 		initRemoteConfig();
 		fetchRemoteConfig();
 		ImageView btnnext = (ImageView) findViewById(R.id.btnnext);
-        ImageView returnButton = (ImageView) findViewById(R.id.btntest);
+        ImageView btntest = (ImageView) findViewById(R.id.btntest);
         ImageView btnlang = (ImageView) findViewById(R.id.btnlang);
         btnnext.setVisibility(View.GONE);
         btnlang.setOnClickListener(this);

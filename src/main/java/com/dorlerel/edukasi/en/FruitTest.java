@@ -85,11 +85,11 @@ public class FruitTest extends AdsActivity3 implements View.OnClickListener {
     };
 
     /**
-     * selectedSound is the 1-based grid number of the tapped cell and is compared with
+     * selected is the 1-based grid number of the tapped cell and is compared with
      * currentQuestion.
      */
-    private void checkAnswer(int selectedSound, int fruitSound) {
-        if (selectedSound == currentQuestion) {
+    private void checkAnswer(int selected, int fruitSound) {
+        if (selected == currentQuestion) {
             // Stop any previously playing sound
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -145,7 +145,7 @@ public class FruitTest extends AdsActivity3 implements View.OnClickListener {
      * Picks a question different from the last one answered, sets the static fruitSound for it,
      * then plays the bell and the name.
      */
-    private void nextQuestion(int bellSound) {
+    private void nextQuestion(int nextMode) {
         // Randomly select a new question
         Random random = new Random();
         // Draws again until the number differs from previousQuestion. With twelve choices, one
@@ -264,7 +264,7 @@ public class FruitTest extends AdsActivity3 implements View.OnClickListener {
         loadInterstitialByConfig();
 
         ImageView btnnxt = findViewById(R.id.btnnext);
-        ImageView target = findViewById(R.id.btntest);
+        ImageView btntest = findViewById(R.id.btntest);
         ImageView btnlang = findViewById(R.id.btnlang);
         btnnxt.setOnClickListener(this);
         btnlang.setOnClickListener(this);

@@ -111,7 +111,7 @@ public class HomeTest extends AdActivity implements View.OnClickListener {
     static int bellSoundId = 0;
 
     // Picks a new target item that differs from the last correctly answered one
-    private void chooseQuestion(int questionNumber) {
+    private void chooseQuestion(int nextMode) {
         Random random = new Random();
         // The range 1..12 must match the twelve grid items and the twelve cases below.
         targetNumber = randomInRange(1, 12, random);
@@ -175,14 +175,14 @@ public class HomeTest extends AdActivity implements View.OnClickListener {
      * Returns Start plus the floor of range times a value in [0, 1); for Start 1 and End 12, 12 *
      * 0.999 + 1 = 12.99 gives 12 and 0.0 gives 1.
      */
-    private static int randomInRange(int Start, int End, Random random) {
-        if (Start > End)
+    private static int randomInRange(int start, int end, Random random) {
+        if (start > end)
             throw new IllegalArgumentException("Start cannot exceed End.");
 
         // Computed as long so that End - Start + 1 cannot overflow int when the range spans nearly
         // all ints.
-        long range = End - Start + 1L;
-        return (int) (range * random.nextDouble() + Start);
+        long range = end - start + 1L;
+        return (int) (range * random.nextDouble() + start);
     }
 
     // Plays the first sound, then the second one once it has finished
@@ -240,7 +240,7 @@ public class HomeTest extends AdActivity implements View.OnClickListener {
         switch (v.getId()) {
 
 
-            // Only the home button is registered with this listener in onCreate; any other view
+            // Only the language button is registered with this listener in onCreate; any other view
             // registered later goes to LetterTest2.
             case R.id.btnlang:
                 Intent intent = new Intent(HomeTest.this, EnMainMenu.class);
@@ -266,13 +266,13 @@ public class HomeTest extends AdActivity implements View.OnClickListener {
         loadBannerByConfig();
         loadInterstitial();
 
-        ImageView next1 = (ImageView) findViewById(R.id.btnnext);
-        ImageView button = (ImageView) findViewById(R.id.btntest);
-        ImageView home = (ImageView) findViewById(R.id.btnlang);
+        ImageView btnnext = (ImageView) findViewById(R.id.btnnext);
+        ImageView btntest = (ImageView) findViewById(R.id.btntest);
+        ImageView btnlang = (ImageView) findViewById(R.id.btnlang);
 
-        next1.setVisibility(View.GONE);
+        btnnext.setVisibility(View.GONE);
 
-        home.setOnClickListener(this);
+        btnlang.setOnClickListener(this);
 
         Bitmap b1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.home1);
         Bitmap b2 = BitmapFactory.decodeResource(this.getResources(), R.drawable.home2);

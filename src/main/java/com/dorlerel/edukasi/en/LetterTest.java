@@ -110,7 +110,7 @@ public class LetterTest extends AdActivity implements View.OnClickListener {
 		loadInterstitial();
 
 		ImageView btnNext = (ImageView) findViewById(R.id.btnnext);
-		ImageView mTest = (ImageView) findViewById(R.id.btntest);
+		ImageView btnTest = (ImageView) findViewById(R.id.btntest);
 		ImageView btnLang = (ImageView) findViewById(R.id.btnlang);
 		btnNext.setOnClickListener(this);
 		btnLang.setOnClickListener(this);
@@ -162,8 +162,8 @@ public class LetterTest extends AdActivity implements View.OnClickListener {
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View imageView,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View imageView,
+					int position, long id) {
 				maybeShowInterstitialEvery4();
 				new ButtonAnimator().pulseView(imageView);
 

@@ -33,7 +33,7 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
     GridAdapter adapter;
     GridView gridView;
     MediaPlayer mediaPlayer;
-    Handler bell;
+    Handler handler;
 	
  	/**
  	 * These are static, so the last answered question survives this screen being recreated.
@@ -146,7 +146,7 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
 	 * Draws until the number differs from previousIndex. With 13 choices, each draw repeats the
 	 * last question with chance 1/13, so the loop ends quickly.
 	 */
-	private void pickNextQuestion(int cycleLimit) {
+	private void pickNextQuestion(int nextMode) {
     	Random newRand = new Random();
     	// Pick a question that differs from the one answered last
 	    while (true) {
@@ -207,14 +207,14 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
 	} 
 	
 	@Override
-	public void onClick(View arg0) {	
+	public void onClick(View v) {	
 		destroyIronBanner();
 	    final ButtonAnimator animator = new ButtonAnimator();
-	    animator.settleView(arg0);
+	    animator.settleView(v);
 	    	
 	    // Only btnprev and btnlang get this listener, so the default branch is the previous-page
 	    // button.
-	    switch(arg0.getId()) {
+	    switch(v.getId()) {
 		    case R.id.btnlang:
 		        Intent intent = new Intent(LetterTest2.this, EnMainMenu.class);
 		        startActivity(intent);
@@ -239,7 +239,7 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
         loadInterstitial();
     	
     	ImageView btnPrevious = (ImageView) findViewById(R.id.btnprev);
-    	ImageView btnNext = (ImageView) findViewById(R.id.btntest);
+    	ImageView btnTest = (ImageView) findViewById(R.id.btntest);
     	ImageView btnLang = (ImageView) findViewById(R.id.btnlang);
     	
     	btnPrevious.setOnClickListener(this);
@@ -316,9 +316,9 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
 	    
 	    // Must be set before the delayed first question, which starts with the bell.
 	    bellSoundRes = R.raw.bell;
-	    bell = new Handler();
+	    handler = new Handler();
 	    // The first question starts one second after the screen is built.
-	    bell.postDelayed(new Runnable(){ public void run() {	    	
+	    handler.postDelayed(new Runnable(){ public void run() {	    	
 	        pickNextQuestion(1);
 	    	}
 	    }, 1000); 
@@ -336,7 +336,7 @@ public class LetterTest2 extends AdActivity implements View.OnClickListener {
 
     @Override
     public void onDestroy() {	
-        bell.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         // Stops any sound still playing as the screen goes away.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();

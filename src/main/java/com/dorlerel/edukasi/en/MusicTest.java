@@ -134,9 +134,9 @@ new ButtonAnimator().pulseView(view);
 }
 
 /**
- * `position` is the 1-based index of the tapped cell. correctMusicRes is not used for the check.
+ * `position` is the 1-based index of the tapped cell. musicRes is not used for the check.
  */
-private void checkAnswer(int position, int correctMusicRes) {
+private void checkAnswer(int position, int musicRes) {
     if (position == currentIndex) { 
         // ✅ Correct answer
     	if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -196,7 +196,7 @@ private void checkAnswer(int position, int correctMusicRes) {
    * Redraws until the index differs from previousIndex, so the same question never comes twice in
    * a row.
    */
-  private void pickNextQuestion(int questionnumber) { 
+  private void pickNextQuestion(int nextMode) { 
 	  
 		Random random = new Random();
 		while(true){
@@ -255,7 +255,7 @@ private void checkAnswer(int position, int correctMusicRes) {
    * Chains two sounds on one field. The second player is created only in the first one's
    * completion listener, so they never overlap.
    */
-  private void playSoundThenPlay(int soundRes, int soundtoPlayinRes) {
+  private void playSoundThenPlay(int soundRes, int nextSoundRes) {
       // Play the sound effect
 	  if (mediaPlayer != null && mediaPlayer.isPlaying()) {
           mediaPlayer.stop();
@@ -273,7 +273,7 @@ private void checkAnswer(int position, int correctMusicRes) {
           	mediaPlayer = null;
           	
                 // After sound effect finishes, play target music
-            	mediaPlayer = MediaPlayer.create(MusicTest.this, soundtoPlayinRes );
+            	mediaPlayer = MediaPlayer.create(MusicTest.this, nextSoundRes );
                 mediaPlayer.start();
 
               

@@ -220,10 +220,10 @@ implements OnClickListener {
 		showBannerAd();
 		loadInterstitialAd();
 
-		ImageView bnext = (ImageView) findViewById(R.id.btnprev);
+		ImageView bprev = (ImageView) findViewById(R.id.btnprev);
 		ImageView btest = (ImageView) findViewById(R.id.btntest);
 		ImageView blang = (ImageView) findViewById(R.id.btnlang);
-		bnext.setOnClickListener(this);
+		bprev.setOnClickListener(this);
 		blang.setOnClickListener(this);
 		
 		Bitmap ic1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.angka_11);

@@ -234,11 +234,11 @@ public class ShapeTest extends AdsActivity3 implements View.OnClickListener {
 		loadInterstitialByConfig();
 
 		ImageView next = (ImageView) findViewById(R.id.btnnext);
-		ImageView learn = (ImageView) findViewById(R.id.btntest);
-		ImageView lan = (ImageView) findViewById(R.id.btnlang);
+		ImageView test = (ImageView) findViewById(R.id.btntest);
+		ImageView lang = (ImageView) findViewById(R.id.btnlang);
 
 		next.setVisibility(View.GONE);
-		lan.setOnClickListener(this);
+		lang.setOnClickListener(this);
 
 		Bitmap bitmap1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.bgn_lingkaran);
 		Bitmap bitmap2 = BitmapFactory.decodeResource(this.getResources(), R.drawable.bgn_bujursangkar);
