@@ -36,11 +36,11 @@ public class FruitLearn2 extends AdsActivity3 implements View.OnClickListener {
     public void onBackPressed() {
   		destroyIronSourceBanner();
         super.onBackPressed();
- 		Intent i2 = new Intent(getApplicationContext(), FruitMenu.class);
- 		i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
- 		i2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+ 		Intent intent = new Intent(getApplicationContext(), FruitMenu.class);
+ 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+ 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
   		finish();
- 		startActivity(i2);
+ 		startActivity(intent);
     }
     @Override
     public void onClick(View v) {

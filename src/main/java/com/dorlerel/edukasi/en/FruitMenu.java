@@ -56,11 +56,11 @@ public class FruitMenu extends AdActivity implements View.OnClickListener {
 	public void onBackPressed() {
 		destroyIronBanner();
         super.onBackPressed();
- 		Intent i2 = new Intent(getApplicationContext(), EnMainMenu.class);
- 		i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
- 		i2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+ 		Intent intent = new Intent(getApplicationContext(), EnMainMenu.class);
+ 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+ 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
   		finish();
- 		startActivity(i2);		
+ 		startActivity(intent);		
 	}
  
 	@Override
@@ -74,12 +74,12 @@ public class FruitMenu extends AdActivity implements View.OnClickListener {
 			startActivity (new Intent(this, FruitTest.class));
 				break;
 		case R.id.quiz:
-				Intent i0 = new Intent(getApplicationContext(), FruitKuis.class);
+				Intent intent = new Intent(getApplicationContext(), FruitKuis.class);
 				// Static, and set just before the start, so FruitKuis.onAnswered ends the quiz
 				// after 23 answers.
 				FruitKuis.totalQuestions = 23;
-				 i0.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				 startActivity(i0);
+				 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				 startActivity(intent);
 			break;
 		}
 	}

@@ -59,11 +59,11 @@ public class HomeLearn extends AdActivity implements View.OnClickListener {
     public void onBackPressed(){
         destroyIronBanner();
         super.onBackPressed();
-        Intent myIntent = new Intent(getApplicationContext(), MenuHome.class);
-        myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        Intent intent = new Intent(getApplicationContext(), MenuHome.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
-        startActivity(myIntent);
+        startActivity(intent);
     }
 
 

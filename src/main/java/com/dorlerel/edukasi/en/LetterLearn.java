@@ -38,12 +38,12 @@ public class LetterLearn extends AdActivity implements View.OnClickListener {
 		super.onBackPressed();
 		// CLEAR_TOP removes any activities above an existing MenuLetter in this task, so going
 		// back does not stack another menu. NO_ANIMATION suppresses the transition.
-		Intent i = new Intent(getApplicationContext(),
+		Intent intent = new Intent(getApplicationContext(),
 				MenuLetter.class);
-		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		finish();
-		startActivity(i);
+		startActivity(intent);
 	}
 	
 	@Override

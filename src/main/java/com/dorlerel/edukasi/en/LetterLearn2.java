@@ -38,12 +38,12 @@ public class LetterLearn2 extends AdActivity implements View.OnClickListener {
 		super.onBackPressed();
 		// Back returns to LetterLearn. CLEAR_TOP removes activities above an existing LetterLearn
 		// in the task, so back and forth paging does not keep growing the stack.
-		Intent i = new Intent(getApplicationContext(),
+		Intent intent = new Intent(getApplicationContext(),
 				LetterLearn.class);
-		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		finish();
-		startActivity(i);
+		startActivity(intent);
 	}
 	
 	@Override

@@ -47,11 +47,11 @@ public class MenuColor extends AdActivity implements View.OnClickListener{
 		destroyIronBanner();		
 	    super.onBackPressed();		
     	// Back always goes to the main menu, clearing the screens above an existing one.
-    	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
-    	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    	Intent intent = new Intent(getApplicationContext(), EnMainMenu.class);
+    	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
    		MenuColor.this.finish();
-    	startActivity(i);
+    	startActivity(intent);
 	}
 
 	public void preloadAssets() {		

@@ -51,11 +51,11 @@ public class MenuHome extends AdActivity implements View.OnClickListener{
 		destroyIronBanner();		
 		super.onBackPressed();				
 	  	// Back always returns to the main menu, reusing an instance already in the task.
-	  	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
-    	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+	  	Intent intent = new Intent(getApplicationContext(), EnMainMenu.class);
+    	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     	MenuHome.this.finish();
-   		startActivity(i);    
+   		startActivity(intent);    
 	}
 	
 	@Override

@@ -50,11 +50,11 @@ public class MenuLetter extends AdActivity implements View.OnClickListener{
 		destroyIronBanner();		
 	    super.onBackPressed();		
     	// Back always lands on the main menu, dropping any screens above an existing one.
-    	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
-    	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    	Intent intent = new Intent(getApplicationContext(), EnMainMenu.class);
+    	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
    		MenuLetter.this.finish();
-    	startActivity(i);
+    	startActivity(intent);
 	}
 	
 	@Override

@@ -50,11 +50,11 @@ public class MenuNumber extends AdsActivity2 implements View.OnClickListener{
 	@Override public void onBackPressed() { destroyIronBanner();		
 	    super.onBackPressed();		
     	// Back always goes to the main menu, clearing the screens above an existing instance.
-    	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
-    	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    	Intent intent = new Intent(getApplicationContext(), EnMainMenu.class);
+    	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
    		MenuNumber.this.finish();
-    	startActivity(i);
+    	startActivity(intent);
 	}
 	
 	@Override

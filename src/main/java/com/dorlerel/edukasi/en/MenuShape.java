@@ -47,11 +47,11 @@ public class MenuShape extends AdsActivity3 implements View.OnClickListener{
 		destroyIronSourceBanner();		
 	    super.onBackPressed();		
     	// Back always returns to the main menu, reusing one already in the task.
-    	Intent i = new Intent(getApplicationContext(), EnMainMenu.class);
-    	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    	Intent intent = new Intent(getApplicationContext(), EnMainMenu.class);
+    	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
    		MenuShape.this.finish();
-    	startActivity(i);
+    	startActivity(intent);
 	}
 	
 	public void preloadAssets() {		

@@ -121,14 +121,12 @@ public void onClick(View v) {
 	switch (v.getId()) {
 	
 	case R.id.btnlang:
-		Intent intent1 = new Intent(this, EnMainMenu.class);
-		startActivity(intent1); 
+		startActivity(new Intent(this, EnMainMenu.class));
 		break; 
 	
 	default:
 		
-		Intent intent = new Intent(this, NumberLearn2.class); 
-		startActivity(intent); 
+		startActivity(new Intent(this, NumberLearn2.class));
 	}
 }
 

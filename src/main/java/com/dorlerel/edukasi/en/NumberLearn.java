@@ -37,9 +37,9 @@ public class NumberLearn extends AdsActivity2 implements View.OnClickListener{
     @Override
     public void onBackPressed() {
         destroyIronBanner();
-        Intent i = new Intent(this, MenuNumber.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(i);
+        Intent intent = new Intent(this, MenuNumber.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
     }
 

@@ -37,11 +37,11 @@ public class NumberLearn2 extends AdsActivity2 implements View.OnClickListener {
         // Goes to NumberLearn rather than whatever screen came before. CLEAR_TOP reuses an
         // existing NumberLearn and removes the screens above it. NO_ANIMATION suppresses the
         // transition.
-        Intent i = new Intent(getApplicationContext(), NumberLearn.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        Intent intent = new Intent(getApplicationContext(), NumberLearn.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
-        startActivity(i);
+        startActivity(intent);
     }
 
     @Override
