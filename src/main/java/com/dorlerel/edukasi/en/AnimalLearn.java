@@ -73,13 +73,13 @@ public class AnimalLearn extends AdsActivity3 implements View.OnClickListener {
 
         showBannerByConfig();
 
-        ImageView nxButton, ltButton, maButton;
-        nxButton = (ImageView) findViewById(R.id.btnnext);
-        ltButton = (ImageView) findViewById(R.id.btnlang);
-        maButton = (ImageView) findViewById(R.id.btnlearn);
+        ImageView nextButton, langButton, learnButton;
+        nextButton = (ImageView) findViewById(R.id.btnnext);
+        langButton = (ImageView) findViewById(R.id.btnlang);
+        learnButton = (ImageView) findViewById(R.id.btnlearn);
         //assign onclicklistener ke masing-masing tombol
-        nxButton.setOnClickListener(this);
-        ltButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+        langButton.setOnClickListener(this);
 
         // Casting dari Resource ID ke bitmap  dari masing-masing gambar
         Bitmap bear = BitmapFactory.decodeResource(this.getResources(), R.drawable.hewan9);
@@ -115,7 +115,7 @@ public class AnimalLearn extends AdsActivity3 implements View.OnClickListener {
         //assign an onclicklister to the gridview
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-            public void onItemClick(AdapterView<?> p, View v, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 ButtonAnimator ba = new ButtonAnimator();
                 ba.pulseView(v);
                 // Set action for first position

@@ -65,7 +65,7 @@ public class ColorLearn extends AdActivity implements View.OnClickListener {
 		fetchRemoteConfig();
 		ImageView btnnext = (ImageView) findViewById(R.id.btnnext);
 		ImageView btnlang = (ImageView) findViewById(R.id.btnlang);
-		ImageView btnstart = (ImageView) findViewById(R.id.btnlearn);
+		ImageView btnlearn = (ImageView) findViewById(R.id.btnlearn);
 		btnnext.setVisibility(View.GONE);
 		btnlang.setOnClickListener(this);
 		Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.color1);

@@ -33,7 +33,7 @@ public class FruitLearn extends AdsActivity3 implements View.OnClickListener {
     MediaPlayer mediaPlayer;
 
     /**
-     * Shows the interstitial, finishes this page and returns to FruitMenu. CLEAR_TOP clears
+     * Removes the banner, finishes this page and returns to FruitMenu. CLEAR_TOP clears
      * anything above an existing FruitMenu in the task.
      */
     @Override

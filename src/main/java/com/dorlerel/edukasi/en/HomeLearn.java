@@ -95,12 +95,12 @@ public class HomeLearn extends AdActivity implements View.OnClickListener {
         fetchRemoteConfig();
         loadBannerByConfig();
 
-        ImageView imageback, buttonlang, buttonlearn;
-        imageback = (ImageView) findViewById(R.id.btnnext);
+        ImageView buttonnext, buttonlang, buttonlearn;
+        buttonnext = (ImageView) findViewById(R.id.btnnext);
         buttonlang = (ImageView) findViewById(R.id.btnlang);
         buttonlearn = (ImageView) findViewById(R.id.btnlearn);
         // The next button is hidden on this screen.
-        imageback.setVisibility(View.GONE);
+        buttonnext.setVisibility(View.GONE);
         buttonlang.setOnClickListener(this);
 
         // All twelve bitmaps are decoded at full size when the screen is created.

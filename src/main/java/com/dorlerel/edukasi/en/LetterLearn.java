@@ -75,7 +75,7 @@ public class LetterLearn extends AdActivity implements View.OnClickListener {
 		
 		ImageView btnNext = (ImageView) findViewById(R.id.btnnext);
 		ImageView btnLang = (ImageView) findViewById(R.id.btnlang);
-		ImageView mLearn = (ImageView) findViewById(R.id.btnlearn);
+		ImageView btnLearn = (ImageView) findViewById(R.id.btnlearn);
 		btnNext.setOnClickListener(this);
 		
 		btnLang.setOnClickListener(this);
@@ -130,8 +130,8 @@ public class LetterLearn extends AdActivity implements View.OnClickListener {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View imageView,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View imageView,
+					int position, long id) {
 				
 				new ButtonAnimator().pulseView(imageView);
 				

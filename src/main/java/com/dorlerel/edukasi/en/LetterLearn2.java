@@ -76,7 +76,7 @@ public class LetterLearn2 extends AdActivity implements View.OnClickListener {
 		
 		ImageView btnPrev = (ImageView) findViewById(R.id.btnprev);
 		ImageView btnLang = (ImageView) findViewById(R.id.btnlang);
-		ImageView mLearn = (ImageView) findViewById(R.id.btnlearn);
+		ImageView btnLearn = (ImageView) findViewById(R.id.btnlearn);
 		btnPrev.setOnClickListener(this);
 		
 		btnLang.setOnClickListener(this);
@@ -131,7 +131,7 @@ public class LetterLearn2 extends AdActivity implements View.OnClickListener {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View imageView, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View imageView, int position, long id) {
 
 				new ButtonAnimator().pulseView(imageView);
 

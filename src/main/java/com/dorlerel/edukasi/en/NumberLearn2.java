@@ -64,11 +64,11 @@ public class NumberLearn2 extends AdsActivity2 implements View.OnClickListener {
         fetchRemoteConfig();
         showBannerAd();
 
-        // Bound to btnprev despite its name. onClick sends it to NumberLearn.
-        ImageView nextBtn = findViewById(R.id.btnprev);
+        // onClick sends btnprev to NumberLearn.
+        ImageView prevBtn = findViewById(R.id.btnprev);
         ImageView langBtn = findViewById(R.id.btnlang);
         ImageView learnBtn = findViewById(R.id.btnlearn);
-        nextBtn.setOnClickListener(this);
+        prevBtn.setOnClickListener(this);
         langBtn.setOnClickListener(this);
 
         Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.angka_11);

@@ -55,12 +55,12 @@ public class ShapeLearn extends AdsActivity3 implements View.OnClickListener {
 		showBannerByConfig();
 		
 		ImageView next = (ImageView) findViewById(R.id.btnnext);
-		ImageView lan = (ImageView) findViewById(R.id.btnlang);
-		ImageView quest = (ImageView) findViewById(R.id.btnlearn);
+		ImageView lang = (ImageView) findViewById(R.id.btnlang);
+		ImageView learn = (ImageView) findViewById(R.id.btnlearn);
 
 		next.setVisibility(View.GONE);
 
-		lan.setOnClickListener(this);
+		lang.setOnClickListener(this);
 
 		
 		Bitmap bitmap1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.bgn_lingkaran);
