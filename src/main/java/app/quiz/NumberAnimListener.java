@@ -12,17 +12,17 @@ public class NumberAnimListener implements Animation.AnimationListener
 	private AnswerListener callback;
 	private ImageButton button;
 	private Object tag;
-	private ItemSelection host;
+	private ItemSelection selection;
 	private Activity activity;
 	private boolean correct=false;
 	
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 	
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 	
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// The result is reported only once the flip animation has ended.
 		callback.onAnswer(correct);	
 	}
@@ -32,7 +32,7 @@ public class NumberAnimListener implements Animation.AnimationListener
 	{
 		button=btnAnswer;
 		tag =btnAnswer.getTag();
-		host=selection;
+		this.selection=selection;
 		// Throws ClassCastException unless the activity is this package's NumberKuis.
 		callback=(NumberKuis) activity;
 		this.activity=activity;
@@ -40,7 +40,7 @@ public class NumberAnimListener implements Animation.AnimationListener
 	
 	public void checkAnswer ()
 	{
-		int id = host.getFirstItem().getNumber();
+		int id = selection.getFirstItem().getNumber();
 		
 		// A button with no tag never counts as correct, but it still flips.
 		if(tag != null)

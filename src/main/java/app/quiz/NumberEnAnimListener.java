@@ -11,18 +11,18 @@ public class NumberEnAnimListener implements Animation.AnimationListener
 {
 	private AnswerListener callback;
 	private ImageButton button;
-	private Object tag=null;
-	private ItemSelection host;
+	private Object tag;
+	private ItemSelection selection;
 	private Activity activity;
 	private boolean correct = false;
 	
-	public void onAnimationStart(Animation arg0) {		
+	public void onAnimationStart(Animation animation) {		
 	}
 	
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 	
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// The result is reported only once the flip animation has ended.
 		callback.onAnswer(correct);
 	}
@@ -31,7 +31,7 @@ public class NumberEnAnimListener implements Animation.AnimationListener
 	{
 		button=btnAnswer;
 		tag =btnAnswer.getTag();
-		host=selection;
+		this.selection=selection;
 		// Throws ClassCastException unless the activity is the en package's NumberKuis.
 		callback=(NumberKuis) activity;
 		this.activity=activity;
@@ -39,7 +39,7 @@ public class NumberEnAnimListener implements Animation.AnimationListener
 	
 	public void checkAnswer ()
 	{
-		int id = host.getFirstItem().getNumber();
+		int id = selection.getFirstItem().getNumber();
 				
 		// A button with no tag never counts as correct, but it still flips.
 		if(tag != null)

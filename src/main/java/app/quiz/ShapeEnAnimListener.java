@@ -12,21 +12,21 @@ public class ShapeEnAnimListener  implements Animation.AnimationListener
 	private AnswerListener callback;
 	private ImageButton button;
 	private Object tag;
-	private ItemSelection host;
+	private ItemSelection selection;
 	private Activity activity;
 	private boolean correct = false;
 	
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 	
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 	
 	public ShapeEnAnimListener(ImageButton btnAnswer, ItemSelection selection, Activity activity)
 	{
 		button=btnAnswer;
 		tag =btnAnswer.getTag();
-		host=selection;
+		this.selection=selection;
 		// Throws ClassCastException unless the activity is a ShapeKuis.
 		callback=(ShapeKuis) activity;
 		this.activity=activity;
@@ -34,7 +34,7 @@ public class ShapeEnAnimListener  implements Animation.AnimationListener
 	
 	public void checkAnswer ()
 	{
-		int id = host.getFirstItem().getNumber();
+		int id = selection.getFirstItem().getNumber();
 		
 		// A button with no tag never counts as correct, but it still flips.
 		if(tag!=null)
