@@ -32,7 +32,6 @@ public class ColorButtonListener implements Animation.AnimationListener {
 	}
 
 	public void animateAnswer() {
-		Animation anim = null;
         // the first item of the selection is the correct answer
         int correctCode = selection.getFirstItem().getNumber();
 
@@ -45,7 +44,7 @@ public class ColorButtonListener implements Animation.AnimationListener {
 				QuizUtils.onWrong(activity);
 			}
 		}
-		anim = new FlipAnimation(activity, answeredCorrectly, button, button);
+		Animation anim = new FlipAnimation(activity, answeredCorrectly, button, button);
 		anim.setAnimationListener(this);
 		button.startAnimation(anim);
 	}

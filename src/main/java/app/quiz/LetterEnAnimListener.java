@@ -25,8 +25,8 @@ public class LetterEnAnimListener implements Animation.AnimationListener {
 		button = btnAnswer;
 		tag = btnAnswer.getTag();
 		this.selection = selection;
-		callback = (LetterKuis) activity;
 		// Throws ClassCastException unless the activity is a LetterKuis.
+		callback = (LetterKuis) activity;
 		this.activity = activity;
 	}
 
