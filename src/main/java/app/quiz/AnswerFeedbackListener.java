@@ -18,14 +18,14 @@ public class AnswerFeedbackListener implements Animation.AnimationListener {
     private Object tag;
     private AnswerListener quiz;
 
-    public AnswerFeedbackListener(ImageButton button, ItemSelection question, Activity context) {
+    public AnswerFeedbackListener(ImageButton button, ItemSelection question, Activity activity) {
         this.button = button;
         // The tag is read only once, so later changes to it are ignored.
         tag = this.button.getTag();
         this.question = question;
-        // context must be an AnswerListener, or this cast throws.
-        quiz = (AnswerListener) context;
-        this.activity = context;
+        // activity must be an AnswerListener, or this cast throws.
+        quiz = (AnswerListener) activity;
+        this.activity = activity;
     }
 
     public void checkAnswer() {

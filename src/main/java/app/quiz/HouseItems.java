@@ -12,7 +12,7 @@ public class HouseItems {
     /**
      * Shared static list; populate empties it, then fills it.
      */
-    public static List<QuizItem> items = new ArrayList();
+    public static List<QuizItem> items = new ArrayList<QuizItem>();
 
     public static void populate() {
         items.clear();

@@ -23,20 +23,20 @@ public class ItemSelection {
 		return fourthItem;
 	}
 
-	public void setFirstItem(QuizItem iMember){
-		this.firstItem = iMember;
+	public void setFirstItem(QuizItem item){
+		this.firstItem = item;
 	}
 
-	public void setSecondItem(QuizItem iMember) {
-		this.secondItem = iMember;
+	public void setSecondItem(QuizItem item) {
+		this.secondItem = item;
 	}
 
-	public void setThirdItem(QuizItem iMember) {
-		this.thirdItem = iMember;
+	public void setThirdItem(QuizItem item) {
+		this.thirdItem = item;
 	}
 
-	public void setFourthItem(QuizItem iMember) {
-		this.fourthItem = iMember;
+	public void setFourthItem(QuizItem item) {
+		this.fourthItem = item;
 	}
 
 

@@ -16,26 +16,26 @@ public class QuestionPicker {
     /**
      * At least one index must still be unasked, because the loop has no other exit.
      */
-    public int pickNewIndex(List<QuizItem> arrays) {
+    public int pickNewIndex(List<QuizItem> items) {
         int index = 0;
         do {
-            index = randomInt(0, arrays.size() - 1);
+            index = randomInt(0, items.size() - 1);
         } while (wasAsked(index));
         askedIndices.add(index);
         Log.i("asked", ""+index);
         return index;
     }
 
-    public QuizItem pickOption(List<Integer> inserted, List<QuizItem> arrays, int index) {
+    public QuizItem pickOption(List<Integer> inserted, List<QuizItem> items, int index) {
         int currentIndex = 0;
 
         do {
-            currentIndex = randomInt(0, arrays.size() - 1);
+            currentIndex = randomInt(0, items.size() - 1);
         } while (currentIndex == index || contains(inserted, currentIndex));
         Log.i("insertOption", ""+currentIndex);
         inserted.add(currentIndex);
         Log.i("add", ""+currentIndex);
-        return arrays.get(currentIndex);
+        return items.get(currentIndex);
 
     }
 
@@ -60,8 +60,7 @@ public class QuestionPicker {
     public int randomInt(int min, int max) {
         // Both bounds are inclusive: min 0 and max 3 call nextInt(4), which yields 0 to 3. An
         // empty list leads to nextInt(0), which throws.
-        int result = new Random().nextInt((max - min) + 1) + min;
-        return result;
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
 
