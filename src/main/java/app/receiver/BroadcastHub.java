@@ -16,7 +16,7 @@ import u2.Logger;
  * flag and whether the listener set is empty.
  */
 public abstract class BroadcastHub {
-	protected final Logger listener;
+	protected final Logger logger;
 
 	private final IntentFilter filter;
 
@@ -26,25 +26,24 @@ public abstract class BroadcastHub {
 
 	private volatile boolean active;
 
-	protected final Set receivers;
+	protected final Set listeners;
 
-	protected BroadcastHub(Logger listener, IntentFilter intentFilter, Context context) {
-		receivers = new HashSet();
+	protected BroadcastHub(Logger logger, IntentFilter intentFilter, Context context) {
+		listeners = new HashSet();
 		receiver = null;
 		active = false;
-		this.listener = listener;
+		this.logger = logger;
 		filter = intentFilter;
 		this.context = ContextHelper.resolve(context);
 	}
 
 	// Keeps the receiver registered while active or while listeners exist, and unregisters it otherwise.
 	private final void updateRegistration() {
-		if ((active || !receivers.isEmpty()) && receiver == null) {
-			ReceiverForwarder forwarder = new ReceiverForwarder(this);
-			receiver = forwarder;
-			context.registerReceiver(forwarder, filter);
+		if ((active || !listeners.isEmpty()) && receiver == null) {
+			receiver = new ReceiverForwarder(this);
+			context.registerReceiver(receiver, filter);
 		}
-		if (!active && receivers.isEmpty() && receiver != null) {
+		if (!active && listeners.isEmpty() && receiver != null) {
 			context.unregisterReceiver(receiver);
 			receiver = null;
 		}
@@ -62,12 +61,12 @@ public abstract class BroadcastHub {
 	public final synchronized void notifyListeners(Object object) {
 		// Iterates over a copy, so a listener may add or remove listeners inside onUpdate without
 		// a ConcurrentModificationException.
-		Iterator items = (new HashSet<>(receivers)).iterator();
+		Iterator items = (new HashSet<>(listeners)).iterator();
 		while (items.hasNext())
 			((HubListener) items.next()).onUpdate(object);
 	}
 
-	protected abstract void handleReceive(Context param1Context, Intent param1Intent);
+	protected abstract void handleReceive(Context context, Intent intent);
 
 	public final synchronized boolean isRegistered() {
 		return (receiver != null);

@@ -11,11 +11,11 @@ import android.content.Intent;
 final class ReceiverForwarder extends BroadcastReceiver {
 	final BroadcastHub owner;
 
-	ReceiverForwarder(BroadcastHub receiver) {
-		owner = receiver;
+	ReceiverForwarder(BroadcastHub owner) {
+		this.owner = owner;
 	}
 
-	public final void onReceive(Context paramContext, Intent paramIntent) {
-		owner.handleReceive(paramContext, paramIntent);
+	public final void onReceive(Context context, Intent intent) {
+		owner.handleReceive(context, intent);
 	}
 }
