@@ -171,14 +171,13 @@ public class ExperimentUpdater {
         // This snapshot is taken before anything is cleared. applyExperiments fetches the list
         // again, so it sees the entries left after clearing.
         List<AnalyticsClient.ConditionalProperty> currentChanges = getActiveEntries();
-        // To avoid repeatedly enumerating currentChanges, derive a set of names from the original
-        // set of experimentChanges.
+        // To avoid repeatedly enumerating currentChanges, derive the set of their names once.
         Set<String> currentExperimentNames = new HashSet<>();
         for (AnalyticsClient.ConditionalProperty eachChange : currentChanges) {
             currentExperimentNames.add(eachChange.name);
         }
 
-        // Clear only the old, stale experiments in currentExperimentChanges.
+        // Clear only the old, stale experiments in currentChanges.
         clearEntries(filterStaleEntries(currentChanges, replacementExperimentNames));
 
         // Apply new experiments, excluding already registered ones, to the list.
