@@ -144,7 +144,7 @@ public class AdActivity extends Activity {
     public void loadAdmobBanner(){
         LayoutInflater inflater = getLayoutInflater();
         inflater.inflate(R.layout.ad_layout,null);
-        RelativeLayout banneri = findViewById(R.id.ads);
+        RelativeLayout adContainer = findViewById(R.id.ads);
         String bannerUnitIdA = remoteConfig.getString("banner_unitA");
         AdRequest adRequest;
         adView = new AdView(this);
@@ -158,9 +158,9 @@ public class AdActivity extends Activity {
         builder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G);
         MobileAds.setRequestConfiguration(builder.build());
         adRequest = new AdRequest.Builder().build();
-        AdSize AdS = getAdaptiveBannerSize();
-        adView.setAdSize(AdS);
-        banneri.addView(adView,0);
+        AdSize adSize = getAdaptiveBannerSize();
+        adView.setAdSize(adSize);
+        adContainer.addView(adView,0);
         adView.loadAd(adRequest);
 
     }
@@ -187,15 +187,15 @@ public class AdActivity extends Activity {
         message.setTypeface(font);
         LinearLayout iklandlg = (LinearLayout) dialog.findViewById(R.id.iklanDlg);
 
-        GifImageView vdo = (GifImageView) dialog.findViewById(R.id.video);
-        vdo.setOnClickListener(new View.OnClickListener() {
+        GifImageView videoGif = (GifImageView) dialog.findViewById(R.id.video);
+        videoGif.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showRewardedAd();
                 dialog.dismiss();
             }
         });
-        LinearLayout correctlan = (LinearLayout) dialog.findViewById(R.id.correctDlg);
+        LinearLayout correctLayout = (LinearLayout) dialog.findViewById(R.id.correctDlg);
         Button yes = (Button) dialog.findViewById(R.id.yesBtn);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class AdActivity extends Activity {
             }
         });
 
-        correctlan.setVisibility(View.VISIBLE);
+        correctLayout.setVisibility(View.VISIBLE);
         // Outside taps do not close the dialog; only its buttons or back do.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -252,8 +252,8 @@ public class AdActivity extends Activity {
         message.setTypeface(font);
         LinearLayout iklandlg = (LinearLayout) dialog.findViewById(R.id.iklanDlg);
 
-        GifImageView vdo = (GifImageView) dialog.findViewById(R.id.video);
-        vdo.setOnClickListener(new View.OnClickListener() {
+        GifImageView videoGif = (GifImageView) dialog.findViewById(R.id.video);
+        videoGif.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -306,7 +306,7 @@ public class AdActivity extends Activity {
             }
         });
 
-        LinearLayout correctlan = (LinearLayout) dialog.findViewById(R.id.correctDlg);
+        LinearLayout correctLayout = (LinearLayout) dialog.findViewById(R.id.correctDlg);
         Button yes = (Button) dialog.findViewById(R.id.yesBtn);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -389,7 +389,7 @@ public class AdActivity extends Activity {
             }
         });
 
-        correctlan.setVisibility(View.VISIBLE);
+        correctLayout.setVisibility(View.VISIBLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -550,24 +550,24 @@ public class AdActivity extends Activity {
      * different SDKs, the show path finds nothing loaded for its SDK.
      */
     public void loadInterstitial(){
-        String loadInterstitial = remoteConfig.getString("load_inter_21a");
-        if(loadInterstitial.equals("admob")){
+        String loadSdk = remoteConfig.getString("load_inter_21a");
+        if(loadSdk.equals("admob")){
             loadAdmobInterstitial();
-        } else if(loadInterstitial.equals("iron")){
+        } else if(loadSdk.equals("iron")){
             IronSource.loadInterstitial();
-        } else if(loadInterstitial.equals("applovin")){
+        } else if(loadSdk.equals("applovin")){
 
         }
     }
 
     public void loadBannerByConfig(){
         // Each of "admob" and "iron" builds its own banner into the same R.id.ads container.
-        String loadBanner = remoteConfig.getString("banner_21a");
-        if(loadBanner.equals("admob")){
+        String bannerSdk = remoteConfig.getString("banner_21a");
+        if(bannerSdk.equals("admob")){
             loadAdmobBanner();
-        } else if(loadBanner.equals("iron")){
+        } else if(bannerSdk.equals("iron")){
             loadIronBanner();
-        } else if(loadBanner.equals("applovin")){
+        } else if(bannerSdk.equals("applovin")){
 
         }
     }
@@ -613,16 +613,15 @@ public class AdActivity extends Activity {
 
                 // The reward amount and type are only read into locals here; nothing is stored or
                 // granted.
-                int item = rewardItem.getAmount();
-                String typeItem = rewardItem.getType();
+                int rewardAmount = rewardItem.getAmount();
+                String rewardType = rewardItem.getType();
 
             }
         });
 
     }
     public void loadAdmobInterstitial(){
-        String adUnitIdA;
-        adUnitIdA = remoteConfig.getString("inter_unitA");
+        String adUnitIdA = remoteConfig.getString("inter_unitA");
         RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
         builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
         builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE);
@@ -632,9 +631,9 @@ public class AdActivity extends Activity {
         InterstitialAd.load(this, adUnitIdA, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAdz) {
+                    public void onAdLoaded(InterstitialAd ad) {
 
-                        interstitialAd = interstitialAdz;
+                        interstitialAd = ad;
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -704,8 +703,8 @@ public class AdActivity extends Activity {
                 }
 
                 @Override
-                public void onAdLoaded(RewardedAd rewardedAdz) {
-                    rewardedAd=rewardedAdz;
+                public void onAdLoaded(RewardedAd ad) {
+                    rewardedAd=ad;
                     Log.d("RemoteConfigFragment", "onAdLoaded");
                     rewardLoading = false;
                 }
@@ -719,13 +718,13 @@ public class AdActivity extends Activity {
      * otherwise its buttons just close the dialog.
      */
     public void loadRewardedAdIfConfigured(){
-        String loadRv = remoteConfig.getString("loadrv_21a");
+        String rewardSdk = remoteConfig.getString("loadrv_21a");
 
-        if(loadRv.equals("admob")){
+        if(rewardSdk.equals("admob")){
            loadRewardedAd();
-        } else if(loadRv.equals("iron")){
+        } else if(rewardSdk.equals("iron")){
 
-        } else if(loadRv.equals("applovin")){
+        } else if(rewardSdk.equals("applovin")){
 
 
         }
@@ -735,13 +734,13 @@ public class AdActivity extends Activity {
      * rewarded ad to load.
      */
     public void showRewardDialogByConfig(){
-        String showrvDlg = remoteConfig.getString("dialogvid_21a");
+        String dialogSdk = remoteConfig.getString("dialogvid_21a");
 
-        if(showrvDlg.equals("admob")){
+        if(dialogSdk.equals("admob")){
             showRewardDialog();
-        } else if(showrvDlg.equals("iron")){
+        } else if(dialogSdk.equals("iron")){
             showIronRewardDialog();
-        } else if(showrvDlg.equals("applovin")){
+        } else if(dialogSdk.equals("applovin")){
 
 
         }
