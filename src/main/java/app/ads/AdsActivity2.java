@@ -139,9 +139,9 @@ public class AdsActivity2 extends Activity {
         // same child-directed, under-age and "G" rating settings are repeated in
         // loadAdmobInterstitial and loadAdmobRewardedAd, so change all three together.
         RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-        builder.setTagForChildDirectedTreatment(1); //0=false 1=true
-        builder.setTagForUnderAgeOfConsent(1); //0=false 1=true
-        builder.setMaxAdContentRating("G");
+        builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
+        builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE);
+        builder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G);
         MobileAds.setRequestConfiguration(builder.build());
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -620,9 +620,9 @@ public class AdsActivity2 extends Activity {
     public void loadAdmobInterstitial() {
         String unitInter = remoteConfig.getString("inter_unitB");
         RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-        builder.setTagForChildDirectedTreatment(1); //0=false 1=true
-        builder.setTagForUnderAgeOfConsent(1); //0=false 1=true
-        builder.setMaxAdContentRating("G");
+        builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
+        builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE);
+        builder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G);
         MobileAds.setRequestConfiguration(builder.build());
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, unitInter, adRequest,
@@ -692,9 +692,9 @@ public class AdsActivity2 extends Activity {
         if (rewardedAd == null) {
             rewardLoading = true;
             RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-            builder.setTagForChildDirectedTreatment(1); //0=false 1=true
-            builder.setTagForUnderAgeOfConsent(1); //0=false 1=true
-            builder.setMaxAdContentRating("G");
+            builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
+            builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE);
+            builder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G);
             MobileAds.setRequestConfiguration(builder.build());
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(this, unitRV, adRequest, new RewardedAdLoadCallback() {
