@@ -153,16 +153,16 @@ public class AdsActivity2 extends Activity {
         adView.loadAd(adRequest);
     }
 
-    /**
-     * adSdk is set in onCreate, so calling this earlier throws NullPointerException.
-     * ironSourceBannerLayout is assigned only in showIronBanner.
-     */
     @Override
     protected void onDestroy() {
         if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
+    /**
+     * adSdk is set in onCreate, so calling this earlier throws NullPointerException.
+     * ironSourceBannerLayout is assigned only in showIronBanner.
+     */
     public void destroyIronBanner() {
         if (AdsActivity2.adSdk.equals("iron")) {
             IronSource.destroyBanner(ironSourceBannerLayout);
@@ -193,7 +193,7 @@ public class AdsActivity2 extends Activity {
             }
         });
 
-        LinearLayout bns = dialog.findViewById(R.id.correctDlg);
+        LinearLayout correctLayout = dialog.findViewById(R.id.correctDlg);
         Button yes = dialog.findViewById(R.id.yesBtn);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class AdsActivity2 extends Activity {
                 return false;
             }
         });
-        bns.setVisibility(View.VISIBLE);
+        correctLayout.setVisibility(View.VISIBLE);
         // With outside touches ignored, only the buttons or back close the dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -311,7 +311,7 @@ public class AdsActivity2 extends Activity {
             }
         });
 
-        LinearLayout bns = dialog.findViewById(R.id.correctDlg);
+        LinearLayout correctLayout = dialog.findViewById(R.id.correctDlg);
         Button yes = dialog.findViewById(R.id.yesBtn);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -392,7 +392,7 @@ public class AdsActivity2 extends Activity {
                 return false;
             }
         });
-        bns.setVisibility(View.VISIBLE);
+        correctLayout.setVisibility(View.VISIBLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -544,13 +544,13 @@ public class AdsActivity2 extends Activity {
      * interval methods then find no ad to show.
      */
     public void loadInterstitialAd() {
-        String iLoad = remoteConfig.getString("load_inter_21b");
-        if (iLoad.equals("admob")) {
+        String loadSdk = remoteConfig.getString("load_inter_21b");
+        if (loadSdk.equals("admob")) {
             loadAdmobInterstitial();
-        } else if (iLoad.equals("iron")) {
+        } else if (loadSdk.equals("iron")) {
             IronSource.loadInterstitial();
 
-        } else if (iLoad.equals("applovin")) {
+        } else if (loadSdk.equals("applovin")) {
 
         }
     }
@@ -560,14 +560,14 @@ public class AdsActivity2 extends Activity {
      * destroyIronBanner checks.
      */
     public void showBannerAd() {
-        String banSdk = remoteConfig.getString("banner_21b");
-        if (banSdk.equals("admob")) {
+        String bannerSdk = remoteConfig.getString("banner_21b");
+        if (bannerSdk.equals("admob")) {
             showAdmobBanner();
 
-        } else if (banSdk.equals("iron")) {
+        } else if (bannerSdk.equals("iron")) {
             showIronBanner();
 
-        } else if (banSdk.equals("applovin")) {
+        } else if (bannerSdk.equals("applovin")) {
 
         }
     }
