@@ -137,7 +137,6 @@ public class AdsActivity3 extends Activity {
     }
 
     private AdSize getAdaptiveBannerSize() {
-        AdSize adSize;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -150,8 +149,7 @@ public class AdsActivity3 extends Activity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public void loadAdMobBanner() {
@@ -630,8 +628,7 @@ public class AdsActivity3 extends Activity {
                 finish();
             }
         });
-        Activity activityContext = AdsActivity3.this;
-        rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+        rewardedAd.show(this, new OnUserEarnedRewardListener() {
             @Override
             public void onUserEarnedReward(RewardItem rewardItem) {
                 int rewardAmount = rewardItem.getAmount();
