@@ -91,7 +91,7 @@ public class AdsActivity3 extends Activity {
      * index 0 with full width.
      */
     private void loadIronSourceBanner () {
-        LayoutInflater inflator = getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         RelativeLayout layout = findViewById(R.id.ads);
         ironBannerLayout = IronSource.createBanner(this, ISBannerSize.SMART);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -153,8 +153,8 @@ public class AdsActivity3 extends Activity {
     }
 
     public void loadAdMobBanner() {
-        LayoutInflater inflator = getLayoutInflater();
-        View adLayout = inflator.inflate(R.layout.ad_layout, null);
+        LayoutInflater inflater = getLayoutInflater();
+        View adLayout = inflater.inflate(R.layout.ad_layout, null);
         RelativeLayout layout = findViewById(R.id.ads);
         String bannerId = remoteConfig.getString("banner_unitC");
         adView = new AdView(this);
@@ -249,7 +249,7 @@ public class AdsActivity3 extends Activity {
         dialog.setOnKeyListener(new Dialog.OnKeyListener() {
 
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode,
+            public boolean onKey(DialogInterface dialogInterface, int keyCode,
                                  KeyEvent event) {
                 // Back finishes the activity only on key release, so one press does not trigger
                 // this twice. Returning false lets the dialog handle the key too.
@@ -409,7 +409,7 @@ public class AdsActivity3 extends Activity {
         dialog.setOnKeyListener(new Dialog.OnKeyListener() {
 
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode,
+            public boolean onKey(DialogInterface dialogInterface, int keyCode,
                                  KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK
                         && event.getAction() == KeyEvent.ACTION_UP) {
