@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 import app.ads.AdActivity;
 import w3.AnswerListener;
@@ -253,7 +252,6 @@ public void animateToNextQuestion() {
 
 
 	public void playCorrectSound() {
-		Random r = new Random();
 		mediaPlayer = MediaPlayer.create(this, R.raw.correct);
 		mediaPlayer.start();
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -266,7 +264,6 @@ public void animateToNextQuestion() {
 	}
 
 	public void playWrongSound() {
-		Random r = new Random();
 		mediaPlayer = MediaPlayer.create(this, R.raw.oops);
 		mediaPlayer.start();
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

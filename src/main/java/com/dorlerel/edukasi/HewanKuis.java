@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.ads.AdActivity;
 import w3.AnswerListener;
@@ -207,7 +206,6 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 	
 	public void playCorrectSound()
 	{
-		Random picker = new Random();
 
 		soundPlayer = MediaPlayer.create(this, R.raw.correct);
 		soundPlayer.start();
@@ -226,7 +224,6 @@ public class HewanKuis extends AdActivity implements OnClickListener, AnswerList
 	
 	public void playWrongSound()
 	{
-		Random r = new Random();
 
 		soundPlayer = MediaPlayer.create(this, R.raw.oops);
 		soundPlayer.start();

@@ -22,7 +22,6 @@ import w3.AnswerListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Letter quiz with four image options: one slot gets the correct letter's image, and the other
@@ -172,7 +171,6 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
 	}
 	
 	public void playCorrectSound() {
-        new Random();
         mediaPlayer = MediaPlayer.create(this, R.raw.correct);
         mediaPlayer.start();
 
@@ -186,7 +184,6 @@ public class HurufKuis extends AdsActivity2 implements View.OnClickListener,Answ
     }
 
     public void playWrongSound() {
-        new Random();
         mediaPlayer = MediaPlayer.create(this, R.raw.oops);
 
 		mediaPlayer.start();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.ads.AdsActivity3;
 import w3.AnswerListener;
@@ -301,7 +300,6 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
     public void playCorrectSound()
     {
-        Random r = new Random();
         // The field is cleared on completion, so a non-null mediaPlayer may still refer to a
         // player that has not finished.
         mediaPlayer = MediaPlayer.create(this, R.raw.correct);
@@ -318,7 +316,6 @@ public class MusikKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
     public void playWrongSound()
     {
-        Random r = new Random();
         mediaPlayer = MediaPlayer.create(this, R.raw.oops);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

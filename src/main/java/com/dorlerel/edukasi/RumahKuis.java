@@ -25,7 +25,6 @@ import app.quiz.QuizUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Quiz screen over the household catalog. Each round shows one target item and four image buttons,
@@ -266,7 +265,6 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 
 	QuestionPicker questionPicker;
 	public void playCorrectSound() {
-		Random rand = new Random();
 		mediaPlayer = MediaPlayer.create(this, R.raw.correct);
 		mediaPlayer.start();
 
@@ -280,7 +278,6 @@ public class RumahKuis extends AdActivity implements OnClickListener,AnswerListe
 	}
 
 	public void playWrongSound() {
-		Random rand = new Random();
 		mediaPlayer = MediaPlayer.create(this, R.raw.oops);
 		mediaPlayer.start();
 

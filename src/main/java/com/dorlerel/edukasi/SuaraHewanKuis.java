@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.ads.AdsActivity2;
 import w3.AnswerListener;
@@ -155,7 +154,6 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
     }
 
     public void playCorrectSound() {
-        Random rand = new Random();
         mediaPlayer = MediaPlayer.create(SuaraHewanKuis.this,
                 R.raw.correct);
         mediaPlayer.start();
@@ -170,7 +168,6 @@ public class SuaraHewanKuis extends AdsActivity2 implements View.OnClickListener
     }
 
     public void playWrongSound() {
-        Random rand = new Random();
         mediaPlayer = MediaPlayer.create(SuaraHewanKuis.this,
                 R.raw.oops);
         mediaPlayer.start();

@@ -22,7 +22,6 @@ import app.quiz.VehicleCatalog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Vehicle quiz: the correct vehicle and three others are shown on four image buttons in random
@@ -162,7 +161,6 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 	}
 
 	public void playCorrectFeedback() {
-		Random rand = new Random();
 		player = MediaPlayer.create(this, R.raw.correct);
 		player.start();
 		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -175,7 +173,6 @@ public class TransportKuis extends AdActivity implements View.OnClickListener, A
 	}
 
 	public void playWrongFeedback() {
-		Random rand = new Random();
 		player = MediaPlayer.create(this, R.raw.oops);
 		player.start();
 		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

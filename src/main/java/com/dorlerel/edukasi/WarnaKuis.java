@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.ads.AdsActivity2;
 import w3.AnswerListener;
@@ -181,7 +180,6 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
     }
 
     public void playCorrectFeedback() {
-        Random rand = new Random();
         player = MediaPlayer.create(this, R.raw.correct);
 
         player.start();
@@ -196,7 +194,6 @@ public class WarnaKuis extends AdsActivity2 implements View.OnClickListener,
     }
 
     public void playWrongFeedback() {
-        Random rand = new Random();
         player = MediaPlayer.create(this, R.raw.oops);
         player.start();
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

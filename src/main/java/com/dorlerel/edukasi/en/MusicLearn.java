@@ -157,7 +157,6 @@ public void playMusic(int rawId) {
 
 @Override
 public void onBackPressed() {
-	// do something on back.
 	super.destroyIronSourceBanner();
 	super.onBackPressed();
 	Intent intent = new Intent(getApplicationContext(), MenuMusic.class);
