@@ -33,8 +33,8 @@ import app.quiz.QuizUtils;
  */
 public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, AnswerListener {
     public static int totalQuestions;
-    private LinearLayout questionPanel;
-    public LinearLayout answerPanel;
+    private LinearLayout subjectLayout;
+    public LinearLayout answerLayout;
     public LinearLayout textPanel;
     public LinearLayout questionLayout;
     private TextView scoreText;
@@ -95,9 +95,9 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
     public void showAnswer() {
         playAnimalSound();
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
-        questionPanel.setVisibility(View.GONE);
+        subjectLayout.setVisibility(View.GONE);
         questionImage.setVisibility(View.GONE);
-        answerPanel.setVisibility(View.VISIBLE);
+        answerLayout.setVisibility(View.VISIBLE);
         textPanel.setVisibility(View.VISIBLE);
         answerImage.startAnimation(zoomAnimation);
         questionText.startAnimation(zoomAnimation);
@@ -175,7 +175,7 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
         soundButton.startAnimation(shakeAnimation);
         // The answer and text panels stay hidden until showAnswer reveals them after a correct
         // answer.
-        answerPanel.setVisibility(View.GONE);
+        answerLayout.setVisibility(View.GONE);
         textPanel.setVisibility(View.GONE);
         questionImage.setVisibility(View.GONE);
         playAnimalSound();
@@ -308,10 +308,10 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
 
         loadInterstitialByConfig();
         loadRewardedByConfig();
-        questionPanel = (LinearLayout) findViewById(R.id.subject_animate1);
-        answerPanel = (LinearLayout) findViewById(R.id.subject_animate2);
+        subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
+        answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
         // Only the question side is visible at start.
-        answerPanel.setVisibility(View.GONE);
+        answerLayout.setVisibility(View.GONE);
         textPanel=(LinearLayout) findViewById(R.id.textcon);
         textPanel.setVisibility(View.GONE);
 
@@ -355,7 +355,7 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
      */
     public void animateNextQuestion() {
         Animation animRight2Left = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
-        questionPanel.startAnimation(animRight2Left);
+        subjectLayout.startAnimation(animRight2Left);
         animRight2Left.setStartOffset(1800);
         animRight2Left.setDuration(500);
         animRight2Left.setAnimationListener(new Animation.AnimationListener() {
@@ -375,7 +375,7 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
                 // loadQuestion runs between slide-out and slide-in, so the new content appears as
                 // the panel slides back in.
                 loadQuestion();
-                questionPanel.startAnimation(animLeft2Right);
+                subjectLayout.startAnimation(animLeft2Right);
             }
         });
         Animation animationzoomout = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoomout);
@@ -421,7 +421,7 @@ public class AnimalKuis extends AdsActivity3 implements View.OnClickListener, An
             }
         };
         handler.postDelayed(nextRunnable, 2000);
-        questionPanel.setVisibility(View.VISIBLE);
+        subjectLayout.setVisibility(View.VISIBLE);
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
         questionImage.setVisibility(View.VISIBLE);
         questionImage.startAnimation(zoomAnimation);

@@ -33,7 +33,7 @@ import w3.AnswerListener;
 public class ColorKuis extends AdActivity implements View.OnClickListener, AnswerListener {
 
     public static int totalQuestions;
-    public LinearLayout animateLayout2;
+    public LinearLayout answerLayout;
     public LinearLayout textLayout;
     public LinearLayout questionLayout;
     private Handler handler = new Handler();
@@ -48,7 +48,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
     private ImageButton questionImage;
     private ImageButton answerImage;
     private ImageButton soundButton;
-    private LinearLayout animateLayout1;
+    private LinearLayout subjectLayout;
     Animation zoomInAnimation;
     // Set in onCreate
     QuestionPicker randomizer;
@@ -101,9 +101,9 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
     	 
         playQuestionSound();
         zoomInAnimation = AnimationUtils.loadAnimation(ColorKuis.this, R.anim.zoom);
-        animateLayout1.setVisibility(View.GONE);
+        subjectLayout.setVisibility(View.GONE);
         questionImage.setVisibility(View.GONE);
-        animateLayout2.setVisibility(View.VISIBLE);
+        answerLayout.setVisibility(View.VISIBLE);
         textLayout.setVisibility(View.VISIBLE);
         answerImage.startAnimation(zoomInAnimation);
         questionText.startAnimation(zoomInAnimation);
@@ -164,7 +164,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
         // Resets to question mode: the result layouts and the question image stay hidden until the
         // next answer.
         soundButton.startAnimation(shakeAnimation);
-        animateLayout2.setVisibility(View.GONE);
+        answerLayout.setVisibility(View.GONE);
         textLayout.setVisibility(View.GONE);
         questionImage.setVisibility(View.GONE);
         playQuestionSound();
@@ -269,9 +269,9 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
         setContentView(R.layout.quiz_activity_layout);
         initRemoteConfig();
         fetchRemoteConfig();
-        animateLayout1 = (LinearLayout) findViewById(R.id.subject_animate1);        
-        animateLayout2 = (LinearLayout) findViewById(R.id.subject_animate2);
-        animateLayout2.setVisibility(View.GONE);
+        subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);        
+        answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
+        answerLayout.setVisibility(View.GONE);
         textLayout = (LinearLayout) findViewById(R.id.textcon);
         textLayout.setVisibility(View.GONE);              
         questionLayout = (LinearLayout) findViewById(R.id.soal);
@@ -319,7 +319,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
    */
   public void animateQuestionTransition() {
         Animation slideOutLeftAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
-        animateLayout1.startAnimation(slideOutLeftAnimation);
+        subjectLayout.startAnimation(slideOutLeftAnimation);
         slideOutLeftAnimation.setStartOffset(1800);
         slideOutLeftAnimation.setDuration(500);
         slideOutLeftAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -335,7 +335,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
                 // The question is loaded before the slide-in starts, so the new options are
                 // already set when they appear.
                 loadNextQuestion();
-                animateLayout1.startAnimation(slideInRightAnimation);
+                subjectLayout.startAnimation(slideInRightAnimation);
 
             }
 
@@ -399,7 +399,7 @@ public class ColorKuis extends AdActivity implements View.OnClickListener, Answe
             }
         };
     	handler.postDelayed(pendingRunnable, 2000);  	
-    	animateLayout1.setVisibility(View.VISIBLE);
+    	subjectLayout.setVisibility(View.VISIBLE);
         zoomInAnimation = AnimationUtils.loadAnimation(ColorKuis.this, R.anim.zoom);
         questionImage.setVisibility(View.VISIBLE);
         questionImage.startAnimation(zoomInAnimation);

@@ -38,8 +38,8 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
     private ImageButton soundButton;
     private ImageButton questionImage;
     private ImageButton answerImage;
-    private LinearLayout animateLayout1;
-    public LinearLayout animateLayout2;
+    private LinearLayout subjectLayout;
+    public LinearLayout answerLayout;
     public LinearLayout textContainer;
     public LinearLayout questionLayout;
     Runnable nextRunnable;
@@ -105,9 +105,9 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
         playQuestionSound();
 	   	 zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
 
-	    animateLayout1.setVisibility(View.GONE);
+	    subjectLayout.setVisibility(View.GONE);
 	    questionImage.setVisibility(View.GONE);
-        animateLayout2.setVisibility(View.VISIBLE);
+        answerLayout.setVisibility(View.VISIBLE);
         textContainer.setVisibility(View.VISIBLE);
 	    answerImage.startAnimation(zoomAnimation);
         questionText.startAnimation(zoomAnimation);
@@ -169,7 +169,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
    	       	soundButton.startAnimation(shakeAnimation);
    	       	
    	       	// Hides the answer panel that showAnswerView left visible in the previous round.
-   	       	animateLayout2.setVisibility(View.GONE);
+   	       	answerLayout.setVisibility(View.GONE);
    	       	textContainer.setVisibility(View.GONE);
 		    questionImage.setVisibility(View.GONE);
    	       	playQuestionSound();
@@ -219,9 +219,9 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
         showBannerByConfig();
         loadInterstitialByConfig();
         loadRewardedByConfig();
-     	animateLayout1 = (LinearLayout)findViewById(R.id.subject_animate1);
-    	animateLayout2 = (LinearLayout)findViewById(R.id.subject_animate2);
-    	animateLayout2.setVisibility(View.GONE);
+     	subjectLayout = (LinearLayout)findViewById(R.id.subject_animate1);
+    	answerLayout = (LinearLayout)findViewById(R.id.subject_animate2);
+    	answerLayout.setVisibility(View.GONE);
 
     	textContainer = (LinearLayout)findViewById(R.id.textcon);
     	textContainer.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
             }
         };
         handler.postDelayed(nextRunnable, 2000);
-        animateLayout1.setVisibility(View.VISIBLE);
+        subjectLayout.setVisibility(View.VISIBLE);
 
 
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
@@ -308,7 +308,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 	{
 	  Animation animation;
 		animation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
-		animateLayout1.startAnimation(animation);
+		subjectLayout.startAnimation(animation);
 		animation.setStartOffset(1800);
 		animation.setDuration(500);
 		animation.setAnimationListener(new Animation.AnimationListener(){
@@ -321,7 +321,7 @@ public class FruitKuis extends AdsActivity3 implements View.OnClickListener, Ans
 		        // loadQuestion runs only when the slide-out ends. The new content therefore
 		        // appears as slideIn slides the layout back in over 200 ms.
 		        loadQuestion();  		
-				animateLayout1.startAnimation(slideIn);
+				subjectLayout.startAnimation(slideIn);
 			}
 			@Override
 			public void onAnimationRepeat(Animation animation) {

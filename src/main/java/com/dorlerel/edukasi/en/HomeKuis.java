@@ -33,8 +33,8 @@ import w3.AnswerListener;
  */
 public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerListener {
 
-    private LinearLayout animateLayout1;
-    public LinearLayout animateLayout2,textLayout, questionLayout;
+    private LinearLayout subjectLayout;
+    public LinearLayout answerLayout,textLayout, questionLayout;
     private TextView scoreText;
     private Handler handler = new Handler();
     private TextView questionText;
@@ -98,7 +98,7 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
     public void startTransitionAnimation(){
 
         Animation slideAnim = AnimationUtils.loadAnimation(getBaseContext(),R.anim.right_to_left);
-        animateLayout1.startAnimation(slideAnim);
+        subjectLayout.startAnimation(slideAnim);
         slideAnim.setStartOffset(1800);
         slideAnim.setDuration(500);
         slideAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -116,7 +116,7 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
 
                 // Must come before slideInAnim starts, or the old question would slide back in.
                 loadQuestion();
-                animateLayout1.startAnimation(slideInAnim);
+                subjectLayout.startAnimation(slideInAnim);
 
             }
         });
@@ -171,7 +171,7 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
             }
         };
         handler.postDelayed(pendingRunnable, 2000);
-        animateLayout1.setVisibility(View.VISIBLE);
+        subjectLayout.setVisibility(View.VISIBLE);
         zoomAnim = AnimationUtils.loadAnimation(this, R.anim.zoom);
         questImage.setVisibility(View.VISIBLE);
         questImage.startAnimation(zoomAnim);
@@ -184,9 +184,9 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
     public void showAnswerResult(){
         playQuestionSound();
         zoomAnim = AnimationUtils.loadAnimation(this, R.anim.zoom);
-        animateLayout1.setVisibility(View.GONE);
+        subjectLayout.setVisibility(View.GONE);
         questImage.setVisibility(View.GONE);
-        animateLayout2.setVisibility(View.VISIBLE);
+        answerLayout.setVisibility(View.VISIBLE);
         textLayout.setVisibility(View.VISIBLE);
         answerImage.startAnimation(zoomAnim);
         questionText.startAnimation(zoomAnim);
@@ -244,7 +244,7 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
 
         // Hides the answer panel left visible by showAnswerResult in the previous round.
         soundButton.startAnimation(shakeAnim);
-        animateLayout2.setVisibility(View.GONE);
+        answerLayout.setVisibility(View.GONE);
         textLayout.setVisibility(View.GONE);
         questImage.setVisibility(View.GONE);
 
@@ -361,9 +361,9 @@ public class HomeKuis extends AdActivity implements View.OnClickListener,AnswerL
         loadInterstitial();
         loadRewardedAdIfConfigured();
 
-        animateLayout1 = (LinearLayout)findViewById(R.id.subject_animate1);
-        animateLayout2 = (LinearLayout)findViewById(R.id.subject_animate2);
-        animateLayout2.setVisibility(View.GONE);
+        subjectLayout = (LinearLayout)findViewById(R.id.subject_animate1);
+        answerLayout = (LinearLayout)findViewById(R.id.subject_animate2);
+        answerLayout.setVisibility(View.GONE);
         textLayout = (LinearLayout)findViewById(R.id.textcon);
         textLayout.setVisibility(View.GONE);
         questionLayout = (LinearLayout)findViewById(R.id.soal);

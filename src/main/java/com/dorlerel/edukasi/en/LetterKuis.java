@@ -42,8 +42,8 @@ public class LetterKuis extends AdActivity implements
 
     Runnable showQuestionRunnable;
     private Handler handler = new Handler();
-    private LinearLayout subjectAnimate1;
-    public LinearLayout subjectAnimate2, textContainer;
+    private LinearLayout subjectLayout;
+    public LinearLayout answerLayout, textContainer;
     public LinearLayout questionLayout;
     /**
      * 1-based count of the current question, compared with totalQuestions to detect the last one.
@@ -70,9 +70,9 @@ public class LetterKuis extends AdActivity implements
         loadInterstitial();
         loadRewardedAdIfConfigured();
 
-        subjectAnimate1 = findViewById(R.id.subject_animate1);
-        subjectAnimate2 = findViewById(R.id.subject_animate2);
-        subjectAnimate2.setVisibility(View.GONE);
+        subjectLayout = findViewById(R.id.subject_animate1);
+        answerLayout = findViewById(R.id.subject_animate2);
+        answerLayout.setVisibility(View.GONE);
         textContainer = findViewById(R.id.textcon);
         textContainer.setVisibility(View.GONE);
 
@@ -143,9 +143,9 @@ public class LetterKuis extends AdActivity implements
         playQuestionSound();
         zoomAnimation = AnimationUtils.loadAnimation(
                 this, R.anim.zoom);
-        subjectAnimate1.setVisibility(View.GONE);
+        subjectLayout.setVisibility(View.GONE);
         questImage.setVisibility(View.GONE);
-        subjectAnimate2.setVisibility(View.VISIBLE);
+        answerLayout.setVisibility(View.VISIBLE);
         textContainer.setVisibility(View.VISIBLE);
 
         answerImage.startAnimation(zoomAnimation);
@@ -188,7 +188,7 @@ public class LetterKuis extends AdActivity implements
         optionBtn[optionIndex].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 
         soundButton.startAnimation(shakeAnimation);
-        subjectAnimate2.setVisibility(View.GONE);
+        answerLayout.setVisibility(View.GONE);
         textContainer.setVisibility(View.GONE);
         questImage.setVisibility(View.GONE);
         playQuestionSound();
@@ -343,7 +343,7 @@ public class LetterKuis extends AdActivity implements
             }
         };
         handler.postDelayed(showQuestionRunnable, 2000);
-        subjectAnimate1.setVisibility(View.VISIBLE);
+        subjectLayout.setVisibility(View.VISIBLE);
         zoomAnimation = AnimationUtils.loadAnimation(
                 this, R.anim.zoom);
         questImage.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class LetterKuis extends AdActivity implements
     public void animateQuestionOut() {
         Animation slideOut = AnimationUtils.loadAnimation(
                 getBaseContext(), R.anim.right_to_left);
-        subjectAnimate1.startAnimation(slideOut);
+        subjectLayout.startAnimation(slideOut);
         // Offsets set after startAnimation still apply because the animation begins on the next
         // frame: 1800 ms wait plus 500 ms slide, so the next question loads about 2300 ms after
         // this call.
@@ -381,7 +381,7 @@ public class LetterKuis extends AdActivity implements
                 // The next question is loaded while the old one is off screen, then slides back in
                 // over 200 ms.
                 loadNextQuestion();
-                subjectAnimate1.startAnimation(slideIn);
+                subjectLayout.startAnimation(slideIn);
             }
 
             @Override

@@ -29,7 +29,7 @@ import w3.AnswerListener;
 
 public class MusicKuis extends AdsActivity3 implements View.OnClickListener, AnswerListener{
 
-	public LinearLayout subjectLayout2;
+	public LinearLayout answerLayout;
 	public LinearLayout questionLayout;
 	public LinearLayout textLayout;
 	private Handler handler = new Handler();
@@ -52,7 +52,7 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 	private ImageButton optionButton3;
 	private ImageButton optionButton4;
 	private ImageButton soundButton;
-	private LinearLayout subjectLayout1;
+	private LinearLayout subjectLayout;
 	
 	
 	private int[] correctSounds = {
@@ -135,9 +135,9 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 		playQuestionSound();
 
 		zoomin = AnimationUtils.loadAnimation(this, R.anim.zoom);
-		subjectLayout1.setVisibility(View.GONE);
+		subjectLayout.setVisibility(View.GONE);
 		questionImage.setVisibility(View.GONE); 
-		subjectLayout2.setVisibility(View.VISIBLE);
+		answerLayout.setVisibility(View.VISIBLE);
 		textLayout.setVisibility(View.VISIBLE);
 		answerImage.startAnimation(zoomin);
 		questionText.startAnimation(zoomin);
@@ -159,7 +159,7 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 		}; 
 		handler.postDelayed(nextRunnable, 2000);
 		
-		subjectLayout1.setVisibility(View.VISIBLE);
+		subjectLayout.setVisibility(View.VISIBLE);
 		
 		zoomin = AnimationUtils.loadAnimation(this, R.anim.zoom);
 		questionImage.setVisibility(View.VISIBLE); 
@@ -211,7 +211,7 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
 
         // The answer views and question picture start hidden. Only the sound plays until the user
         // answers.
-        subjectLayout2.setVisibility(View.GONE);
+        answerLayout.setVisibility(View.GONE);
         textLayout.setVisibility(View.GONE);
         questionImage.setVisibility(View.GONE);
         playQuestionSound();
@@ -297,7 +297,7 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
    	 
 		 Animation out = AnimationUtils.loadAnimation(getBaseContext(),
 		            R.anim.right_to_left);
-		    subjectLayout1.startAnimation(out);
+		    subjectLayout.startAnimation(out);
 		    out.setStartOffset(1800);
 		    out.setDuration(500);
         out.setAnimationListener(new Animation.AnimationListener() {
@@ -323,7 +323,7 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
                 loadNextQuestion();
                
 
-                subjectLayout1.startAnimation(in);
+                subjectLayout.startAnimation(in);
             }
         });
         Animation zoomOut = AnimationUtils.loadAnimation(getBaseContext(),
@@ -373,9 +373,9 @@ public class MusicKuis extends AdsActivity3 implements View.OnClickListener, Ans
         showBannerByConfig();
         loadInterstitialByConfig();
         loadRewardedByConfig();
-        subjectLayout1 =(LinearLayout)findViewById(R.id.subject_animate1);
-        subjectLayout2 = (LinearLayout)findViewById(R.id.subject_animate2);
-        subjectLayout2.setVisibility(View.GONE);
+        subjectLayout =(LinearLayout)findViewById(R.id.subject_animate1);
+        answerLayout = (LinearLayout)findViewById(R.id.subject_animate2);
+        answerLayout.setVisibility(View.GONE);
         textLayout = (LinearLayout)findViewById(R.id.textcon);
         textLayout.setVisibility(View.GONE);
         questionLayout = (LinearLayout)findViewById(R.id.soal);

@@ -50,8 +50,8 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
     private TextView scoreText, questionText;
     Animation shakeAnimation, zoomAnimation;
 
-    public LinearLayout questionLayout, subjectLayout2, textContainer;
-    private LinearLayout subjectLayout1;
+    public LinearLayout questionLayout, answerLayout, textContainer;
+    private LinearLayout subjectLayout;
     private Handler handler = new Handler();
 
     Runnable nextRunnable;
@@ -99,9 +99,9 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
     public void showQuestionPanels() {
         playQuestionSound();
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
-        subjectLayout1.setVisibility(View.GONE);
+        subjectLayout.setVisibility(View.GONE);
         questImage.setVisibility(View.GONE);
-        subjectLayout2.setVisibility(View.VISIBLE);
+        answerLayout.setVisibility(View.VISIBLE);
         textContainer.setVisibility(View.VISIBLE);
         answerImage.startAnimation(zoomAnimation);
         questionText.startAnimation(zoomAnimation);
@@ -152,7 +152,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
         options[pickUniqueIndex(usedIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
         options[pickUniqueIndex(usedIndices, answerIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
         soundButton.startAnimation(shakeAnimation);
-        subjectLayout2.setVisibility(View.GONE);
+        answerLayout.setVisibility(View.GONE);
         textContainer.setVisibility(View.GONE);
         questImage.setVisibility(View.GONE);
         playQuestionSound();
@@ -269,9 +269,9 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
         loadInterstitialAd();
         loadRewardedAd();
 
-        subjectLayout1 = findViewById(R.id.subject_animate1);
-        subjectLayout2 = findViewById(R.id.subject_animate2);
-        subjectLayout2.setVisibility(View.GONE);
+        subjectLayout = findViewById(R.id.subject_animate1);
+        answerLayout = findViewById(R.id.subject_animate2);
+        answerLayout.setVisibility(View.GONE);
         textContainer = findViewById(R.id.textcon);
         textContainer.setVisibility(View.GONE);
         questionLayout = findViewById(R.id.soal);
@@ -313,7 +313,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
      */
     public void animateNextQuestion() {
         Animation rightToLeft = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_to_left);
-        subjectLayout1.startAnimation(rightToLeft);
+        subjectLayout.startAnimation(rightToLeft);
         rightToLeft.setStartOffset(1800);
         rightToLeft.setDuration(500);
         rightToLeft.setAnimationListener(new Animation.AnimationListener() {
@@ -328,7 +328,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
                 // The new question is loaded between the slide-out and the slide-in, while the
                 // panel is moving off screen.
                 loadQuestion();
-                subjectLayout1.startAnimation(leftToRight);
+                subjectLayout.startAnimation(leftToRight);
 
             }
 
@@ -397,7 +397,7 @@ public class NumberKuis extends AdsActivity2 implements View.OnClickListener, An
         };
 
         handler.postDelayed(nextRunnable, 2000);
-        subjectLayout1.setVisibility(View.VISIBLE);
+        subjectLayout.setVisibility(View.VISIBLE);
         zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
         questImage.setVisibility(View.VISIBLE);
         questImage.startAnimation(zoomAnimation);

@@ -41,8 +41,8 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 	private Handler handler = new Handler();
 	MediaPlayer soundPlayer;
 
-	private LinearLayout questionLayout;
-	public LinearLayout questionContainer, textContainer, animateLayout2;
+	private LinearLayout subjectLayout;
+	public LinearLayout questionContainer, textContainer, answerLayout;
 	
 	ShapeItems questionBank = new ShapeItems();
 	QuestionPicker questionPicker;
@@ -105,9 +105,9 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 	public void showCorrectAnswer(){
 		playQuestionSound();
 		zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
-		questionLayout.setVisibility(View.GONE);
+		subjectLayout.setVisibility(View.GONE);
 		questionImage.setVisibility(View.GONE);
-		animateLayout2.setVisibility(View.VISIBLE);
+		answerLayout.setVisibility(View.VISIBLE);
 		textContainer.setVisibility(View.VISIBLE);
 		answerImage.startAnimation(zoomAnimation);
 		questionText.startAnimation(zoomAnimation);
@@ -177,7 +177,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 		soundButton.startAnimation(shakeAnimation);
 		
 		// Hides the reveal views that showCorrectAnswer left visible in the previous round.
-		animateLayout2.setVisibility(View.GONE);
+		answerLayout.setVisibility(View.GONE);
 		textContainer.setVisibility(View.GONE);
 		questionImage.setVisibility(View.GONE);
 		playQuestionSound();
@@ -308,10 +308,10 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 		loadRewardedByConfig();
 		
 		
-		questionLayout = (LinearLayout) findViewById(R.id.subject_animate1);
+		subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
 		
-		animateLayout2 = (LinearLayout) findViewById(R.id.subject_animate2);
-		animateLayout2.setVisibility(View.GONE);
+		answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
+		answerLayout.setVisibility(View.GONE);
 		textContainer = (LinearLayout)findViewById(R.id.textcon);
 		textContainer.setVisibility(View.GONE);
 		
@@ -359,7 +359,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 	 */
 	public void animateNextQuestion() {
 		Animation leftOut = AnimationUtils.loadAnimation(getBaseContext(),R.anim.right_to_left);
-		questionLayout.startAnimation(leftOut);
+		subjectLayout.startAnimation(leftOut);
 		leftOut.setStartOffset(1800);
 		leftOut.setDuration(500);
 		leftOut.setAnimationListener(new Animation.AnimationListener(){
@@ -369,7 +369,7 @@ public class ShapeKuis extends AdsActivity3 implements View.OnClickListener,
 				Animation leftIn = AnimationUtils.loadAnimation(getBaseContext(),R.anim.left_to_right);
 				leftIn.setDuration(200);
 				loadQuestion();
-				questionLayout.startAnimation(leftIn);
+				subjectLayout.startAnimation(leftIn);
 			}
 			@Override
 			public void onAnimationRepeat(Animation animation) {
@@ -427,7 +427,7 @@ public void scheduleNextQuestion(){
 	};
 
 	handler.postDelayed(nextRunnable, 2000);
-	questionLayout.setVisibility(View.VISIBLE);
+	subjectLayout.setVisibility(View.VISIBLE);
 	zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
 	questionImage.setVisibility(View.VISIBLE);
 	questionImage.startAnimation(zoomAnimation);

@@ -34,8 +34,8 @@ public class VehicleKuis extends AdActivity implements
 			option2Button, option3Button, option4Button;
 
 	private TextView questionText, scoreText;
-	private LinearLayout animateLayout1;
-	public LinearLayout animateLayout2, textLayout, questionLayout;
+	private LinearLayout subjectLayout;
+	public LinearLayout answerLayout, textLayout, questionLayout;
 	Animation shakeAnimation, zoomAnimation;
 	private Handler handler = new Handler();
 	private ItemSelection currentQuestion;
@@ -95,7 +95,7 @@ public class VehicleKuis extends AdActivity implements
 	public void animateQuestionOut() {
 		Animation slideOut = AnimationUtils.loadAnimation(getBaseContext(),
 				R.anim.right_to_left);
-		animateLayout1.startAnimation(slideOut);
+		subjectLayout.startAnimation(slideOut);
 		slideOut.setStartOffset(1800);
 		slideOut.setDuration(500);
 		slideOut.setAnimationListener(new Animation.AnimationListener() {
@@ -117,7 +117,7 @@ public class VehicleKuis extends AdActivity implements
 						R.anim.left_to_right);
 				in.setDuration(200);
 				loadQuestion();
-				animateLayout1.startAnimation(in);
+				subjectLayout.startAnimation(in);
 			}
 		});
 		Animation zoomOut = AnimationUtils.loadAnimation(getBaseContext(),
@@ -173,7 +173,7 @@ public class VehicleKuis extends AdActivity implements
 		// The next question comes from this 2000 ms delay plus the 1800 ms offset and 500 ms
 		// out-animation, so it loads about 4300 ms after the answer.
 		handler.postDelayed(nextQuestionTask, 2000);
-		animateLayout1.setVisibility(View.VISIBLE);
+		subjectLayout.setVisibility(View.VISIBLE);
 		zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
 		questionImage.setVisibility(View.VISIBLE);
 		questionImage.startAnimation(zoomAnimation);
@@ -183,9 +183,9 @@ public class VehicleKuis extends AdActivity implements
 		// Replays the question sound and swaps the question layer for the answer image and text.
 		playQuestionSound();
 		zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
-		animateLayout1.setVisibility(View.GONE);
+		subjectLayout.setVisibility(View.GONE);
 		questionImage.setVisibility(View.GONE);
-		animateLayout2.setVisibility(View.VISIBLE);
+		answerLayout.setVisibility(View.VISIBLE);
 		textLayout.setVisibility(View.VISIBLE);
 		answerImage.startAnimation(zoomAnimation);
 		questionText.startAnimation(zoomAnimation);
@@ -229,7 +229,7 @@ public class VehicleKuis extends AdActivity implements
 		answerButtons[pickUniqueIndex(list, randomIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getThirdItem().getImage()));
 		answerButtons[pickUniqueIndex(list, randomIndex)].setImageDrawable(getResources().getDrawable(currentQuestion.getFourthItem().getImage()));
 		soundButton.startAnimation(shakeAnimation);
-		animateLayout2.setVisibility(View.GONE);
+		answerLayout.setVisibility(View.GONE);
 		textLayout.setVisibility(View.GONE);
 		questionImage.setVisibility(View.GONE);
 		playQuestionSound();
@@ -345,9 +345,9 @@ public class VehicleKuis extends AdActivity implements
 		loadInterstitial();
 		loadRewardedAdIfConfigured();
 
-		animateLayout1 = (LinearLayout) findViewById(R.id.subject_animate1);
-		animateLayout2 = (LinearLayout) findViewById(R.id.subject_animate2);
-		animateLayout2.setVisibility(View.GONE);
+		subjectLayout = (LinearLayout) findViewById(R.id.subject_animate1);
+		answerLayout = (LinearLayout) findViewById(R.id.subject_animate2);
+		answerLayout.setVisibility(View.GONE);
 		textLayout = (LinearLayout) findViewById(R.id.textcon);
 		textLayout.setVisibility(View.GONE);
 		questionLayout = (LinearLayout) findViewById(R.id.soal);
